@@ -183,6 +183,7 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 			}
 		});
 		refresh_lv.setOnRefreshListener(this);
+		refresh_lv.setOnLoadMoreListener(() -> listMoreRequest(mCatid, String.valueOf(page = artiList.size() / 5 + 1)));
 	}
 
 	private ImageView fbqg;

@@ -185,6 +185,7 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
 		});
 		// 设置刷新监听
 		refresh_lv.setOnRefreshListener(this);
+		refresh_lv.setOnLoadMoreListener(() -> listMoreRequest("", String.valueOf(page = artiList.size() / 5 + 1)));
 	}
 
 	private int currentItem; // 当前图片的索引号

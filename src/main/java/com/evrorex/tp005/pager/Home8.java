@@ -33,6 +33,7 @@ import com.evrorex.tp005.domain.CateListBean;
 import com.evrorex.tp005.domain.Def1LbtBean;
 import com.evrorex.tp005.enterprise.EnterpriseBean;
 import com.evrorex.tp005.enterprise.EnterpriseShow;
+import com.evrorex.tp005.index.MainActivity;
 import com.evrorex.tp005.looppager.LazyViewPager;
 import com.evrorex.tp005.looppager.LoopViewPager;
 import com.evrorex.tp005.mall.MallBean;
@@ -162,6 +163,7 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
 			}
 		});
 		refresh_lv.setOnRefreshListener(this);
+		refresh_lv.setOnLoadMoreListener(() -> listMoreRequest("", String.valueOf(page = artiList.size() / 5 + 1)));
 		refresh_lv.setScrollViewListener(new RefreshListView.ScrollViewListener() {
 			@SuppressLint("NewApi")
 			@Override
@@ -267,7 +269,7 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, CaptureActivity.class);
-                ((Home)context).startActivityForResult(intent, REQUEST_CODE_SCAN);
+                ((MainActivity)context).startActivityForResult(intent, REQUEST_CODE_SCAN);
 
             }
         });

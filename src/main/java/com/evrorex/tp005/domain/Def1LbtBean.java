@@ -1,0 +1,9 @@
+package com.evrorex.tp005.domain;
+
+public class Def1LbtBean {
+	public String thumb;
+
+	public String getThumb() {
+		return thumb;
+	}
+}
