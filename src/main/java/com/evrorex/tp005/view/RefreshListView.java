@@ -49,10 +49,13 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 	public RefreshListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		headerHeight = (int) (50 * getResources().getDisplayMetrics().density);
+		// ListView measures a 0 px row as if it had no height set, so the header sits in a box that
+		// takes the header's exact height.
+		FrameLayout headerBox = new FrameLayout(context);
 		header = new TextView(context);
 		header.setGravity(Gravity.CENTER);
-		header.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
-		addHeaderView(header, null, false);
+		headerBox.addView(header, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
+		addHeaderView(headerBox, null, false);
 		FrameLayout footerBox = new FrameLayout(context);
 		footer = new TextView(context);
 		footer.setGravity(Gravity.CENTER);
