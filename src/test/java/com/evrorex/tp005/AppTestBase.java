@@ -1,0 +1,102 @@
+package com.evrorex.tp005;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.evrorex.tp005.host.Host;
+import com.evrorex.tp005.index.MainActivity;
+import com.evrorex.tp005.stub.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Starts the app as it joins itself: MainActivity on a home, the stub server answering. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public abstract class AppTestBase {
+	protected StubServer server;
+	protected MainActivity main;
+	protected Activity home;
+
+	@Before
+	public void startServer() throws Exception {
+		server = Host.startServer();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Starts MainActivity on the home and waits until the text is shown. */
+	protected Activity start(String homeName, String shown) {
+		main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("home", homeName)).setup().get();
+		home = main.getLocalActivityManager().getActivity(homeName);
+		awaitText(home, shown);
+		return home;
+	}
+
+	protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+		return Robolectric.buildActivity(type, intent).setup().get();
+	}
+
+	@SuppressWarnings("unchecked")
+	protected static <T extends View> T view(Activity activity, String id) {
+		return (T) activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
+	}
+
+	protected <T extends View> T view(String id) {
+		return view(home, id);
+	}
+
+	protected static TextView awaitText(Activity activity, String text) {
+		TextView[] found = new TextView[1];
+		assertTrue("shows " + text, Host.await(() -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null));
+		return found[0];
+	}
+
+	protected static TextView find(View view, String text) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().equals(text) && view.isShown()) {
+			return (TextView) view;
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				TextView found = find(((ViewGroup) view).getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	protected static void awaitToast(String text) {
+		assertTrue("toast " + text, Host.await(() -> text.equals(ShadowToast.getTextOfLatestToast())));
+	}
+
+	protected static void clickItem(AdapterView<?> list, int position) {
+		list.performItemClick(list.getChildAt(position), position, position);
+	}
+
+	/** The activity the home (through MainActivity) started last. */
+	protected Intent started() {
+		return shadowOf(main).getNextStartedActivity();
+	}
+
+	protected static int drawableOf(Drawable drawable) {
+		return shadowOf(drawable).getCreatedFromResId();
+	}
+}

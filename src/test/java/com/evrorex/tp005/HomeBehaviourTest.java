@@ -1,0 +1,122 @@
+package com.evrorex.tp005;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evrorex.tp005.host.Host;
+import com.evrorex.tp005.looppager.LoopViewPager;
+import com.evrorex.tp005.view.RefreshListView;
+import com.evrorex21829ys.templte.R;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+public class HomeBehaviourTest extends AppTestBase {
+
+	private int dot(LinearLayout dots) {
+		for (int i = 0; i < dots.getChildCount(); i++) {
+			if (drawableOf(dots.getChildAt(i).getBackground()) == R.drawable.btn_cur) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	@Test
+	public void bannerWrapsBothWaysMovesByItselfAndItsDotFollows() {
+		start("Home7", "鑫达五金商行");
+		LoopViewPager banner = view("pager");
+		LinearLayout dots = view("ll");
+		Host.await(() -> banner.getAdapter() != null);
+		assertEquals(0, dot(dots));
+		banner.setCurrentItem(0, false); // the page before the first shows the last
+		assertEquals(2, dot(dots));
+		banner.setCurrentItem(4, false); // the page after the last shows the first
+		assertEquals(0, dot(dots));
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+		assertEquals(1, dot(dots));
+	}
+
+	@Test
+	public void headlineRotatesEveryThreeSeconds() {
+		start("Home9", "鑫达五金商行");
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3600));
+		assertEquals("家电以旧换新带动消费", ((TextView) view("text")).getText().toString());
+		assertEquals("行业动态：", ((TextView) view("remen")).getText().toString());
+	}
+
+	private static MotionEvent touch(int action, float x, float y) {
+		return MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
+	}
+
+	/** Drags from over the banner: the list takes the drag over once it passes the touch slop. */
+	private static void pull(RefreshListView list, int distance, boolean release) {
+		list.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
+		list.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 150));
+		list.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 160));
+		list.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 160 + distance));
+		if (release) {
+			list.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 100, 160 + distance));
+		}
+	}
+
+	@Test
+	public void pullAndReleaseRefreshesUntilTheFirstReply() {
+		start("Home4", "行业协会发布质量白皮书");
+		RefreshListView list = view("refresh_lv");
+		TextView header = (TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0);
+		pull(list, 40, false);
+		assertEquals("下拉刷新", header.getText().toString());
+		list.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 100, 200));
+		assertEquals(0, header.getLayoutParams().height); // a short pull springs back
+		pull(list, 300, false);
+		assertEquals("松开刷新", header.getText().toString());
+		list.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 100, 460));
+		assertEquals("正在刷新…", header.getText().toString());
+		assertTrue(Host.await(() -> header.getLayoutParams().height == 0));
+	}
+
+	@Test
+	public void backToTopShowsPast900PixelsAndTakesTheListBack() {
+		start("Home7", "求购铝合金型材");
+		RefreshListView list = view("refresh_lv");
+		ImageView gofirst = home.findViewById(home.getResources().getIdentifier("gofirst", "id", home.getPackageName()));
+		list.scrollListBy(600);
+		shadowOf(getMainLooper()).idle();
+		assertEquals(View.GONE, gofirst.getVisibility());
+		list.scrollListBy(600);
+		shadowOf(getMainLooper()).idle();
+		assertEquals(View.VISIBLE, gofirst.getVisibility());
+		gofirst.performClick();
+		shadowOf(getMainLooper()).idle();
+		assertEquals(0, list.getMscrollY());
+		assertEquals(View.GONE, gofirst.getVisibility());
+	}
+
+	@Test
+	public void titleBarFadesInOverFiveHundredPixels() {
+		for (String name : new String[] {"Home8", "Home9", "Home11"}) {
+			start(name, "家居日用");
+			list().scrollListBy(100);
+			shadowOf(getMainLooper()).idle();
+			assertEquals(name, 0.2f, ((ImageView) view("image")).getAlpha(), 0.01f);
+		}
+	}
+
+	private RefreshListView list() {
+		return view("refresh_lv");
+	}
+}
