@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.evrorex.tp005.Article.ArticleListBean;
 import com.evrorex.tp005.host.Host;
 import com.evrorex.tp005.looppager.LoopViewPager;
 import com.evrorex.tp005.view.RefreshListView;
@@ -113,6 +114,37 @@ public class HomeBehaviourTest extends AppTestBase {
 			list().scrollListBy(100);
 			shadowOf(getMainLooper()).idle();
 			assertEquals(name, 0.2f, ((ImageView) view("image")).getAlpha(), 0.01f);
+		}
+	}
+
+	/** Scrolls to the end of the list and gives the load-more footer. */
+	private View toEnd() {
+		for (int i = 0; i < 10; i++) {
+			list().scrollListBy(1000);
+		}
+		return ((ViewGroup) list().getChildAt(list().getChildCount() - 1)).getChildAt(0);
+	}
+
+	@Test
+	public void loadMoreAppendsTheNextPagesUntilAShortOne() {
+		String[][] homes = {{"Home4", "5"}, {"Home5", "5"}, {"Home8", "10"}};
+		for (String[] h : homes) {
+			start(h[0], "行业协会发布质量白皮书");
+			ListView news = view("defult2list");
+			int shown = Integer.parseInt(h[1]);
+			assertEquals(shown, news.getAdapter().getCount());
+			while (shown < 13) {
+				View footer = toEnd();
+				assertEquals(View.VISIBLE, footer.getVisibility());
+				int next = Math.min(13, shown + 5);
+				assertTrue(h[0] + " shows " + next, Host.await(() -> news.getAdapter().getCount() == next));
+				assertEquals(View.GONE, footer.getVisibility());
+				shown = next;
+			}
+			assertEquals("外贸订单回暖 港口吞吐量创新高", ((ArticleListBean) news.getAdapter().getItem(12)).title);
+			awaitToast("抱歉，暂无相关数据");
+			Host.await(() -> false);
+			assertEquals(h[0] + " asks no more", View.GONE, toEnd().getVisibility());
 		}
 	}
 
