@@ -1,5 +1,6 @@
 package com.evrorex.tp005;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +46,9 @@ public abstract class AppTestBase {
 	protected Activity start(String homeName, String shown) {
 		main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("home", homeName)).setup().get();
 		home = main.getLocalActivityManager().getActivity(homeName);
-		awaitText(home, shown);
+		if (shown != null) {
+			awaitText(home, shown);
+		}
 		return home;
 	}
 
@@ -94,6 +97,13 @@ public abstract class AppTestBase {
 	/** The activity the home (through MainActivity) started last. */
 	protected Intent started() {
 		return shadowOf(main).getNextStartedActivity();
+	}
+
+	/** Checks what the home started: the screen and its "id" extra. */
+	protected void assertStarted(Class<?> screen, String id) {
+		Intent intent = started();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		assertEquals(id, intent.getStringExtra("id"));
 	}
 
 	protected static int drawableOf(Drawable drawable) {
