@@ -61,6 +61,11 @@ public abstract class AppTestBase {
 		return (T) activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
 	}
 
+	@SuppressWarnings("unchecked")
+	protected static <T extends View> T view(View parent, String id) {
+		return (T) parent.findViewById(parent.getResources().getIdentifier(id, "id", parent.getContext().getPackageName()));
+	}
+
 	protected <T extends View> T view(String id) {
 		return view(home, id);
 	}

@@ -80,9 +80,6 @@ public class TabsAndLikesTest extends AppTestBase {
 		}
 	}
 
-	private static View view(View parent, String id) {
-		return parent.findViewById(parent.getResources().getIdentifier(id, "id", parent.getContext().getPackageName()));
-	}
 
 	@Test
 	public void listRowsBuildSalaryUnitAmountAndDateTexts() {
