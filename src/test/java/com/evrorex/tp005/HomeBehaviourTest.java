@@ -37,11 +37,10 @@ public class HomeBehaviourTest extends AppTestBase {
 	}
 
 	@Test
-	public void bannerWrapsBothWaysMovesByItselfAndItsDotFollows() {
-		start("Home7", "鑫达五金商行");
-		LoopViewPager banner = view("pager");
+	public void bannerWrapsBothWaysMovesByItselfAndItsDotFollowsWhileTheStorePagerStays() {
+		start("Home4", "华夏陶瓷工坊");
+		LoopViewPager banner = view("pager"), stores = view("dp_pager");
 		LinearLayout dots = view("ll");
-		Host.await(() -> banner.getAdapter() != null);
 		assertEquals(0, dot(dots));
 		banner.setCurrentItem(0, false); // the page before the first shows the last
 		assertEquals(2, dot(dots));
@@ -49,6 +48,8 @@ public class HomeBehaviourTest extends AppTestBase {
 		assertEquals(0, dot(dots));
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
 		assertEquals(1, dot(dots));
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(20));
+		assertEquals(1, stores.getCurrentItem());
 	}
 
 	@Test

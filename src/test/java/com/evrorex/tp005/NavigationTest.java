@@ -19,6 +19,7 @@ import com.evrorex.tp005.enterprise.EnterpriseShow;
 import com.evrorex.tp005.exhibit.ExhibitShow;
 import com.evrorex.tp005.info.InfoShow;
 import com.evrorex.tp005.job.JobShow;
+import com.evrorex.tp005.looppager.LoopViewPager;
 import com.evrorex.tp005.mall.MallList;
 import com.evrorex.tp005.mall.MallShow;
 import com.evrorex.tp005.other.SerchFylist;
@@ -83,6 +84,10 @@ public class NavigationTest extends AppTestBase {
 		awaitText(list, "LED台灯");
 		assertEquals(2, ((ListView) view(list, "list")).getCount());
 
+		start("Home5", "户外运动");
+		clickItem(view("index2_gridview"), 2);
+		assertEquals("16", started().getStringExtra("id"));
+
 		server.stop();
 		JSONObject data = JSON.parseObject(new String(Files.readAllBytes(new File("stubs/data.json").toPath()), StandardCharsets.UTF_8));
 		data.getJSONObject("column").getJSONArray("16").subList(2, 6).clear();
@@ -120,6 +125,11 @@ public class NavigationTest extends AppTestBase {
 		view(stores.getChildAt(1), "name").performClick();
 		EnterpriseShow store = open(EnterpriseShow.class, started());
 		awaitText(store, "地址：江苏|苏州商贸城2号\n浏览：537次  赞：11\n\n锦绣纺织有限公司，诚信经营，欢迎洽谈合作。");
+		start("Home4", "华夏陶瓷工坊");
+		view(((LoopViewPager) view("dp_pager")).getChildAt(0), "ll").performClick();
+		assertStarted(EnterpriseShow.class, "1005");
+		clickItem(view("index2_goods"), 7);
+		assertStarted(MallShow.class, "208");
 		start("Home7", "求购铝合金型材");
 		clickItem(view("sy_stores_lv"), 0);
 		assertStarted(EnterpriseShow.class, "1001");
