@@ -144,7 +144,6 @@ public class HomeBehaviourTest extends AppTestBase {
 			}
 			assertEquals("外贸订单回暖 港口吞吐量创新高", ((ArticleListBean) news.getAdapter().getItem(12)).title);
 			awaitToast("抱歉，暂无相关数据");
-			Host.await(() -> false);
 			assertEquals(h[0] + " asks no more", View.GONE, toEnd().getVisibility());
 		}
 	}

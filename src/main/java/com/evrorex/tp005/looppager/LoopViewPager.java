@@ -80,13 +80,13 @@ public class LoopViewPager extends LazyViewPager {
 	}
 
 	/** Real position of a wrapped page. */
-	public int toReal(int position) {
+	private int toReal(int position) {
 		int count = loopAdapter.realCount();
 		return count == 0 ? 0 : ((position - 1) % count + count) % count;
 	}
 
 	/** Wrapped page of a real position. */
-	public int toInner(int real) {
+	private int toInner(int real) {
 		return real + 1;
 	}
 
