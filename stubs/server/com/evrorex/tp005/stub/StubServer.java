@@ -26,7 +26,7 @@ import javax.imageio.ImageIO;
 /**
  * STAND-IN for the trade portal's mobile API and its sign-in, which can't be had here. It answers
  * the app's form POSTs on /api with JSON computed from the data file (stubs/data.json) and serves
- * plain one-colour placeholder pictures on /img/RRGGBB.png; a "thumb" of "img/RRGGBB" in the data
+ * plain one-colour placeholder pictures on /img/RRGGBB; a "thumb" of "img/RRGGBB" in the data
  * is sent as the full address of that picture on the address the request came to.
  *
  * Start it alone with: ./run server [port]
@@ -207,7 +207,7 @@ public class StubServer {
 
 	/** A plain picture of the colour its name gives. */
 	private void image(HttpExchange exchange) throws IOException {
-		String name = exchange.getRequestURI().getPath().replaceAll(".*/|\\.png$", "");
+		String name = exchange.getRequestURI().getPath().replaceAll(".*/", "");
 		BufferedImage picture = new BufferedImage(120, 90, BufferedImage.TYPE_INT_RGB);
 		java.awt.Graphics g = picture.getGraphics();
 		g.setColor(new Color(Integer.parseInt(name, 16)));
