@@ -74,7 +74,7 @@ public class MallList extends BaseActivity {
 		list.setAdapter(new MyBaseAdapter<MallBean, Object>(mallList, context) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
-				View v = View.inflate(context, gRes.getLayoutId("item_index_goods_list14"), null);
+				View v = View.inflate(context, gRes.getLayoutId("item_index_goods_list17"), null);
 				imageLoadUtil.display(mallList.get(position).thumb, (ImageView) v.findViewById(gRes.getViewId("thumb")),
 						R.drawable.defaultbj);
 				((TextView) v.findViewById(gRes.getViewId("title"))).setText(mallList.get(position).title);
