@@ -7,28 +7,44 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.evrorex.tp005.host.Host;
 import com.evrorex.tp005.index.MainActivity;
 import com.evrorex.tp005.stub.StubServer;
+import com.evrorex.tp005.view.RefreshListView;
+import com.evrorex21829ys.templte.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.Consumer;
 
 /** Starts the app as it joins itself: MainActivity on a home, the stub server answering. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public abstract class AppTestBase {
 	protected StubServer server;
+	protected ActivityController<MainActivity> controller;
 	protected MainActivity main;
 	protected Activity home;
 
@@ -44,12 +60,51 @@ public abstract class AppTestBase {
 
 	/** Starts MainActivity on the home and waits until the text is shown. */
 	protected Activity start(String homeName, String shown) {
-		main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("home", homeName)).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("home", homeName)).setup();
+		main = controller.get();
 		home = main.getLocalActivityManager().getActivity(homeName);
 		if (shown != null) {
 			awaitText(home, shown);
 		}
 		return home;
+	}
+
+	/** From now on the stub server answers from its data file with this change made. */
+	protected void serve(Consumer<JSONObject> change) throws IOException {
+		server.stop();
+		JSONObject data = JSON.parseObject(new String(Files.readAllBytes(new File("stubs/data.json").toPath()), StandardCharsets.UTF_8));
+		change.accept(data);
+		File changed = File.createTempFile("data", ".json");
+		Files.write(changed.toPath(), data.toJSONString().getBytes(StandardCharsets.UTF_8));
+		server = new StubServer(new URL(RuntimeEnvironment.getApplication().getString(R.string.api_url)).getPort(), changed);
+		server.start();
+	}
+
+	protected static MotionEvent touch(int action, float x, float y) {
+		return MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
+	}
+
+	/** Drags from over the banner: the list takes the drag over once it passes the touch slop. */
+	protected static void pull(RefreshListView list, int distance, boolean release) {
+		list.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
+		list.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 150));
+		list.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 160));
+		list.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 160 + distance));
+		if (release) {
+			list.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 100, 160 + distance));
+		}
+	}
+
+	/** Pulls the home's list far enough and lets go, then lets the replies arrive. */
+	protected void refresh() {
+		pull(view("refresh_lv"), 300, true);
+		settle();
+	}
+
+	/** Runs the main thread for half a second while replies arrive; the clock stands still. */
+	protected static void settle() {
+		long end = System.currentTimeMillis() + 500;
+		Host.await(() -> System.currentTimeMillis() >= end);
 	}
 
 	protected static <T extends Activity> T open(Class<T> type, Intent intent) {

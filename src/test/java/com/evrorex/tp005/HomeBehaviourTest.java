@@ -2,10 +2,10 @@ package com.evrorex.tp005;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,15 +14,18 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.evrorex.tp005.Article.ArticleListBean;
 import com.evrorex.tp005.host.Host;
 import com.evrorex.tp005.looppager.LoopViewPager;
+import com.evrorex.tp005.mall.MallShow;
 import com.evrorex.tp005.view.RefreshListView;
 import com.evrorex21829ys.templte.R;
 
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 public class HomeBehaviourTest extends AppTestBase {
 
@@ -57,21 +60,6 @@ public class HomeBehaviourTest extends AppTestBase {
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3600));
 		assertEquals("家电以旧换新带动消费", ((TextView) view("text")).getText().toString());
 		assertEquals("行业动态：", ((TextView) view("remen")).getText().toString());
-	}
-
-	private static MotionEvent touch(int action, float x, float y) {
-		return MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
-	}
-
-	/** Drags from over the banner: the list takes the drag over once it passes the touch slop. */
-	private static void pull(RefreshListView list, int distance, boolean release) {
-		list.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 100));
-		list.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 150));
-		list.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 160));
-		list.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 100, 160 + distance));
-		if (release) {
-			list.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 100, 160 + distance));
-		}
 	}
 
 	@Test
@@ -144,6 +132,66 @@ public class HomeBehaviourTest extends AppTestBase {
 			assertEquals("外贸订单回暖 港口吞吐量创新高", ((ArticleListBean) news.getAdapter().getItem(12)).title);
 			awaitToast("抱歉，暂无相关数据");
 			assertEquals(h[0] + " asks no more", View.GONE, toEnd().getVisibility());
+		}
+	}
+
+	/** Pull-to-refresh answered with two banners and no supply, purchases, goods or articles. */
+	@Test
+	public void refreshWithFewerItemsLeavesEachHomeUsable() throws Exception {
+		String[][] homes = {{"Home4", "行业协会发布质量白皮书", "index2_goods", "ll", null},
+				{"Home5", "行业协会发布质量白皮书", "index2_goods", null, null}, {"Home7", "求购铝合金型材", "mlist", null, "求购铝合金型材"},
+				{"Home8", "行业协会发布质量白皮书", "index2_goods", null, null}, {"Home9", "鑫达五金商行", null, "ll", null},
+				{"Home11", "优质螺纹钢", "sy_goods_gv", null, "优质螺纹钢"}};
+		for (String[] h : homes) {
+			start(h[0], h[1]);
+			settle();
+			((LoopViewPager) view("pager")).setCurrentItem(3, false); // the third banner
+			serve(data -> {
+				data.getJSONObject("ad").getJSONArray("APP").remove(2);
+				for (String mid : new String[] {"5", "6", "16", "21"}) {
+					data.getJSONObject("modules").put(mid, new JSONArray());
+				}
+			});
+			refresh();
+			if (h[3] != null) {
+				assertEquals(h[0], 2, ((LinearLayout) view(h[3])).getChildCount());
+				assertEquals(h[0], 0, dot(view(h[3])));
+			}
+			if (h[4] != null) {
+				assertNull(h[0], find(home.getWindow().getDecorView(), h[4]));
+			}
+			shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4)); // the headline's next turn
+			if (h[2] != null) {
+				clickItem(view(h[2]), 0);
+				assertStarted(MallShow.class, "201");
+			}
+			serve(data -> { });
+		}
+	}
+
+	@Test
+	public void bannerPagesThePagerDropsLeaveIt() throws Exception {
+		serve(data -> data.getJSONObject("ad").getJSONArray("APP").addAll(new ArrayList<>(data.getJSONObject("ad").getJSONArray("APP"))));
+		for (String name : new String[] {"Home4", "Home5", "Home8", "Home9", "Home11"}) {
+			start(name, null);
+			settle();
+			LoopViewPager banner = view("pager");
+			assertEquals(8, banner.getAdapter().getCount());
+			shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60)); // the banner goes round twice
+			assertTrue(name + " holds " + banner.getChildCount(), banner.getChildCount() <= 8);
+		}
+	}
+
+	@Test
+	public void leavingAHomeStopsItsHeadline() {
+		for (String name : new String[] {"Home4", "Home5", "Home8", "Home9"}) {
+			start(name, null);
+			settle();
+			TextView headline = view("text");
+			String shown = headline.getText().toString();
+			controller.pause().stop().destroy();
+			shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+			assertEquals(name, shown, headline.getText().toString());
 		}
 	}
 

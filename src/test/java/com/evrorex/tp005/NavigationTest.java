@@ -10,8 +10,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.evrorex.tp005.Article.ArticleShow;
 import com.evrorex.tp005.Personal_Center.Center_Index;
 import com.evrorex.tp005.buy.BuyShow;
@@ -24,15 +22,9 @@ import com.evrorex.tp005.mall.MallList;
 import com.evrorex.tp005.mall.MallShow;
 import com.evrorex.tp005.other.SerchFylist;
 import com.evrorex.tp005.sell.SellShow;
-import com.evrorex.tp005.stub.StubServer;
-import com.evrorex21829ys.templte.R;
 
 import org.junit.Test;
 
-import java.io.File;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -88,13 +80,7 @@ public class NavigationTest extends AppTestBase {
 		clickItem(view("index2_gridview"), 2);
 		assertEquals("16", started().getStringExtra("id"));
 
-		server.stop();
-		JSONObject data = JSON.parseObject(new String(Files.readAllBytes(new File("stubs/data.json").toPath()), StandardCharsets.UTF_8));
-		data.getJSONObject("column").getJSONArray("16").subList(2, 6).clear();
-		File fewer = File.createTempFile("data", ".json");
-		Files.write(fewer.toPath(), data.toJSONString().getBytes(StandardCharsets.UTF_8));
-		server = new StubServer(new URL(home.getString(R.string.api_url)).getPort(), fewer);
-		server.start();
+		serve(data -> data.getJSONObject("column").getJSONArray("16").subList(2, 6).clear());
 		start("Home4", "服装鞋帽");
 		view("onclickll3").performClick();
 		awaitToast("抱歉，暂无相关数据");

@@ -2,6 +2,7 @@ package com.evrorex.tp005;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -94,6 +95,34 @@ public class TabsAndLikesTest extends AppTestBase {
 		tap(tabs, 2);
 		awaitText(home, "0阅读");
 		awaitText(home, "500阅读");
+	}
+
+	@Test
+	public void repliesFillOnlyTheTabStillSelected() {
+		start("Home11", "优质螺纹钢");
+		GridView tabs = view("tools_view");
+		View screen = home.getWindow().getDecorView();
+		clickItem(tabs, 2); // asks for the stores
+		clickItem(tabs, 0); // the supply, held already, shows at once
+		settle();
+		assertNull(find(screen, "鑫达五金商行"));
+		clickItem(tabs, 1);
+		awaitText(home, "外贸订单回暖 港口吞吐量创新高");
+		refresh();
+		assertNull(find(screen, "优质螺纹钢"));
+		start("Home9", "鑫达五金商行");
+		HorizontalListView tools = view("tools_view");
+		screen = home.getWindow().getDecorView();
+		tap(tools, 3); // asks for the jobs
+		tap(tools, 0);
+		settle();
+		assertNull(find(screen, "外贸业务员"));
+		tap(tools, 2);
+		awaitText(home, "求购铝合金型材");
+		refresh();
+		assertNull(find(screen, "鑫达五金商行"));
+		clickItem(view("sy_list_view"), 0);
+		assertStarted(BuyShow.class, "401");
 	}
 
 	private static String liked(Activity activity, String userid) {

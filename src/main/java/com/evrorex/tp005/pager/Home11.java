@@ -318,9 +318,9 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(context, MallShow.class);
-                // mallList is non-empty here, since the grid gets an adapter only after a
-                // non-empty goods response.
-                intent.putExtra("id", mallList.get(i).itemid);
+                // The grid's own list is read: the grid gets an adapter only after a non-empty
+                // goods response, and keeps it when a later empty one replaces mallList.
+                intent.putExtra("id", ((MallListAdapter) adapterView.getAdapter()).mList.get(i).itemid);
                 context.startActivity(intent);
             }
         });
@@ -388,7 +388,8 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // clickIndex must be set before notifyDataSetChanged so ToolsViewAdapter
                 // highlights the tapped tab. A cached list is shown at once; otherwise a request
-                // is sent and onfinish sets the adapter when it returns.
+                // is sent and onfinish sets the adapter when it returns, if the tab is still
+                // selected.
                 clickIndex = position;
                 toolsViewAdapter.notifyDataSetChanged();
                 if (position == 2) {
@@ -543,13 +544,18 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
         } else if (flag.equals("gylist")) {
             if (sellBeans != null) {
                 sellBeans.clear();
+                // the supply adapter may still show the cleared list
+                if (gyAdapter != null) {
+                    gyAdapter.notifyDataSetChanged();
+                }
             }
             sellBeans = JSON.parseArray(json, SellBean.class);
             if (sellBeans != null && sellBeans.size() > 0) {
                 gyAdapter = new GYAdapter(sellBeans, context);
-                // The supply list replaces whatever adapter sy_list_view had, regardless of the
-                // selected tab.
-                sy_list_view.setAdapter(gyAdapter);
+                // Each tab's rows replace the list's adapter only while that tab is selected.
+                if (clickIndex == 0) {
+                    sy_list_view.setAdapter(gyAdapter);
+                }
 
             }
         } else if (flag.equals("storeList1")) {
@@ -561,14 +567,18 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
             }
             if (storeList != null && storeList.size() > 0) {
                 myListAdapter = new MyListAdapter(storeList);
-                sy_list_view.setAdapter(myListAdapter);
+                if (clickIndex == 2) {
+                    sy_list_view.setAdapter(myListAdapter);
+                }
 
             }
         } else if (flag.equals("list1")) {
             artiList = JSON.parseArray(json, ArticleListBean.class);
             if (artiList != null && artiList.size() > 0) {
                 gridViewAdapter = new GridViewAdapter(artiList, context);
-                sy_list_view.setAdapter(gridViewAdapter);
+                if (clickIndex == 1) {
+                    sy_list_view.setAdapter(gridViewAdapter);
+                }
             }else {
                 alertToast("抱歉，暂无相关数据");
             }
@@ -1032,7 +1042,8 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
             });
 
             imageLoadUtil.display(imageUrl, newsImage, R.drawable.defaultbj);
-            // Every instantiated page is added to mAdView and to the container.
+            // Every instantiated page is added to mAdView and to the container until
+            // destroyItem removes it.
             mAdView.add(inflate);
             container.addView(inflate);
             return inflate;
@@ -1040,6 +1051,8 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            mAdView.remove(object);
+            container.removeView((View) object);
         }
 
     }

@@ -328,9 +328,9 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 		index2_goods.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 				Intent intent = new Intent(context, MallShow.class);
-				// The grid's adapter wraps this same mallList, so the clicked position maps to the
-				// item shown in that cell.
-				intent.putExtra("id", mallList.get(arg2).itemid);
+				// The grid's own list is read, since an empty goods reply replaces mallList but
+				// leaves the grid showing the last goods.
+				intent.putExtra("id", ((MallListAdapter) arg0.getAdapter()).mList.get(arg2).itemid);
 				context.startActivity(intent);
 			}
 		});
@@ -342,8 +342,8 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 					Intent intent = new Intent(context, ArticleShow.class);
 					intent.putExtra("id", artiList.get(arg2).itemid);
 					// Every article opened from this list is given the catid of the first entry in
-					// cateList, not the article's own category.
-					intent.putExtra("catid", cateList.get(0).catid);
+					// cateList, not the article's own category, or none before cateList has loaded.
+					intent.putExtra("catid", cateList == null || cateList.isEmpty() ? "" : cateList.get(0).catid);
 					context.startActivity(intent);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -486,8 +486,9 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 			lbtList = JSON.parseArray(content, Def1LbtBean.class);
 			if (lbtList != null && lbtList.size() > 0) {
 				// The old indicators are cleared first so a refresh does not leave extra ones
-				// beside the new set.
+				// beside the new set, and the highlight starts again from the first.
 				ll.removeAllViews();
+				oldPosition = 0;
 				for (Def1LbtBean bean : lbtList) {
 					ImageView imageView = new ImageView(context);
 					imageView.setBackgroundResource(R.drawable.btn);
@@ -538,9 +539,9 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 		} else if (threadName.equals("list1")) {
 			artiList = JSON.parseArray(content, ArticleListBean.class);
 			if (artiList != null && artiList.size() > 0) {
-				// islubo lets the ticker start only on the first non-empty "list1" reply. A
-				// pull-to-refresh sends "list1" again, and without this flag each reply would add
-				// another self-reposting timer.
+				// islubo lets the ticker start only on a non-empty "list1" reply while it is
+				// stopped. A pull-to-refresh sends "list1" again, and without this flag each reply
+				// would add another self-reposting timer.
 				if (islubo) {
 					mHandler.postDelayed(mImageTimerTask, 3000);
 					islubo = false;
@@ -556,6 +557,9 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 					refresh_lv.setCanLoadMore(false);
 				}
 			} else {
+				// With no articles left to show, the ticker stops until a reply brings some.
+				mHandler.removeCallbacks(mImageTimerTask);
+				islubo = true;
 				alertToast("抱歉，暂无相关数据");
 				refresh_lv.onLoadMoreComplete();
 				refresh_lv.setCanLoadMore(false);
@@ -695,6 +699,11 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 
 	@Override public void onRefresh() {
 		initData();
+	}
+
+	@Override protected void onDestroy() {
+		super.onDestroy();
+		mHandler.removeCallbacks(mImageTimerTask);
 	}
 
 	protected void aphltext(View newscontent, final int i) {
@@ -930,6 +939,8 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 		}
 
 		@Override public void destroyItem(ViewGroup container, int position, Object object) {
+			mAdView.remove(object);
+			container.removeView((View) object);
 		}
 	}
 
@@ -1040,6 +1051,8 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 		}
 
 		@Override public void destroyItem(ViewGroup container, int position, Object object) {
+			mAdView.remove(object);
+			container.removeView((View) object);
 		}
 
 	}
@@ -1111,8 +1124,8 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 					lbindex = 0;
 				}
 				aphltext(lbtext, lbindex);
-				// The task schedules itself again every 3000 ms and stops only if lbtext is null.
-				// That is why it must be started just once.
+				// The task schedules itself again every 3000 ms until an empty "list1" reply or
+				// onDestroy removes it. That is why it must be started just once.
 				mHandler.postDelayed(mImageTimerTask, 3000);
 			}
 		}

@@ -296,9 +296,9 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
 			public void onItemClick(AdapterView<?> parent, View view,
 									int position, long id) {
 				Intent intent = new Intent(context,MallShow.class);
-				// position indexes mallList directly, because MallListAdapter was built from that
-				// same list.
-				intent.putExtra("id", mallList.get(position).itemid);
+				// position indexes the grid's own list, which an empty goods reply leaves in place
+				// while it replaces mallList.
+				intent.putExtra("id", ((MallListAdapter) parent.getAdapter()).mList.get(position).itemid);
 				context.startActivity(intent);
 			}
 		});
@@ -318,10 +318,10 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
 					long arg3) {
 				try {
 					Intent intent = new Intent(context, ArticleShow.class);
-					// arg2 is used directly as an index into artiList. Any failure, such as
-					// cateList still being null, is swallowed and the click does nothing.
+					// arg2 is used directly as an index into artiList. Before cateList has loaded
+					// the article opens with no catid.
 					intent.putExtra("id", artiList.get(arg2).itemid);
-					intent.putExtra("catid", cateList.get(0).catid);
+					intent.putExtra("catid", cateList == null || cateList.isEmpty() ? "" : cateList.get(0).catid);
 					context.startActivity(intent);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -345,7 +345,7 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
 		GoodsListRequest();
 		cateClassRequest();
 		lbtRequest();
-		if(cateList==null||cateList.size()<=1){
+		if(mCateList==null||mCateList.size()<=1){
 			cateRequest();
 		}
 
@@ -675,7 +675,8 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
 		}
 
 		public void destroyItem(ViewGroup container, int position, Object obj) {
-
+			mAdView.remove(obj);
+			container.removeView((View) obj);
 		}
 	}
 
@@ -706,6 +707,12 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
 	public void onRefresh() {
 
 		initData();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mHandler.removeCallbacks(mImageTimerTask);
 	}
 
 	class MallListAdapter extends BaseAdapter {
@@ -935,8 +942,8 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
 				}
 				aphltext(lbtext, lbindex);
 
-				// The task reschedules itself every 3000 ms for as long as lbtext is set. Nothing
-				// in this class cancels it.
+				// The task reschedules itself every 3000 ms for as long as lbtext is set, until
+				// onDestroy removes it.
 				mHandler.postDelayed(mImageTimerTask, 3000);
 			}
 

@@ -205,9 +205,9 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(context, EnterpriseShow.class);
-                // The list position is used as the index into storeList, which is the same list
-                // handed to MyListAdapter.
-                intent.putExtra("id", storeList.get(position).userid);
+                // The list position is used as the index into the list handed to MyListAdapter,
+                // which an empty store reply leaves in place while it replaces storeList.
+                intent.putExtra("id", ((MyListAdapter) parent.getAdapter()).mList.get(position).userid);
                 context.startActivity(intent);
             }
         });
@@ -230,7 +230,7 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(context, MallShow.class);
-                intent.putExtra("id", mallList.get(position).itemid);
+                intent.putExtra("id", ((MallBean) parent.getAdapter().getItem(position)).itemid);
                 context.startActivity(intent);
             }
         });
@@ -261,9 +261,9 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
                 try {
                     Intent intent = new Intent(context,ArticleShow.class);
                     intent.putExtra("id", artiList.get(position).itemid);
-                    // The article screen is always given the first category's catid. If categories
-                    // have not loaded, the exception is caught and nothing opens.
-                    intent.putExtra("catid", cateList.get(0).catid);
+                    // The article screen is given the first category's catid, or none before the
+                    // categories have loaded.
+                    intent.putExtra("catid", cateList == null || cateList.isEmpty() ? "" : cateList.get(0).catid);
                     context.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -471,10 +471,13 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
             }
 
         } else if (threadName.equals("gylist")){ // 供应信息
-            // Clearing empties the list the current adapter still holds. The adapter is swapped
-            // only when the new list is non-empty.
+            // Clearing empties the list the current adapter still holds, so the grid is told. The
+            // adapter is swapped only when the new list is non-empty.
             if (sellBeans != null) {
                 sellBeans.clear();
+                if (index2_goods.getAdapter() != null) {
+                    ((BaseAdapter) index2_goods.getAdapter()).notifyDataSetChanged();
+                }
             }
             sellBeans = JSON.parseArray(content, SellBean.class);
             if(sellBeans != null && sellBeans.size()>0){
@@ -522,10 +525,13 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
             }
         } else if (threadName.equals("qglist")) //求购
         {
-            // As with the supply list, the old list is cleared before reassignment, and the
-            // adapter is replaced only on a non-empty result.
+            // As with the supply list, the old list is cleared and the list told before
+            // reassignment, and the adapter is replaced only on a non-empty result.
             if (buyBeans != null) {
                 buyBeans.clear();
+                if (sy_qg_lv.getAdapter() != null) {
+                    ((BaseAdapter) sy_qg_lv.getAdapter()).notifyDataSetChanged();
+                }
             }
             buyBeans = JSON.parseArray(content, BuyBean.class);
             if (buyBeans != null && buyBeans.size() > 0) {
@@ -742,15 +748,15 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
             title = (TextView) view.findViewById(Home7.this.gRes.getViewId("title"));
             money = (TextView) view.findViewById(Home7.this.gRes.getViewId("money"));
 
-            // The data is read from mallList, which is the list this adapter was built with in
-            // onfinish.
+            // The data is read from the list this adapter was built with in onfinish, which an
+            // empty goods reply leaves in place while it replaces mallList.
             if (
-                    mallList.get(position).thumb != null
-                            && !mallList.get(position).thumb.equals(""))
-                ImageLoader.getInstance().displayImage(mallList.get(position).thumb,
+                    ((MallBean) getItem(position)).thumb != null
+                            && !((MallBean) getItem(position)).thumb.equals(""))
+                ImageLoader.getInstance().displayImage(((MallBean) getItem(position)).thumb,
                         image, Home7.this.mOptions);
-            title.setText(mallList.get(position).title);
-            money.setText("￥" + mallList.get(position).price);
+            title.setText(((MallBean) getItem(position)).title);
+            money.setText("￥" + ((MallBean) getItem(position)).price);
             return view;
         }
 
@@ -837,7 +843,8 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-
+            mAdView.remove(object);
+            container.removeView((View) object);
         }
     }
 }

@@ -258,8 +258,9 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
                 Intent intent = new Intent(context, MallShow.class);
-                // Positions match mallList because the grid's adapter is built from that list.
-                intent.putExtra("id", mallList.get(arg2).itemid);
+                // Positions index the grid's own list, which an empty goods reply leaves in place
+                // while it replaces mallList.
+                intent.putExtra("id", ((MallListAdapter) arg0.getAdapter()).mList.get(arg2).itemid);
 
                 context.startActivity(intent);
             }
@@ -287,12 +288,12 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1,
                                     int arg2, long arg3) {
-                // Every article opens with the first shop category's id. A missing category list
-                // lands in the catch and nothing opens.
+                // Every article opens with the first shop category's id, or none before the
+                // category list has loaded.
                 try {
                     Intent intent = new Intent(context, ArticleShow.class);
                     intent.putExtra("id", artiList.get(arg2).itemid);
-                    intent.putExtra("catid", cateList.get(0).catid);
+                    intent.putExtra("catid", cateList == null || cateList.isEmpty() ? "" : cateList.get(0).catid);
                     context.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -334,7 +335,7 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
         lbtRequest();
         // On pull-to-refresh this rerun skips the channel request once a category list with more
         // than one entry is held.
-        if (cateList == null || cateList.size() <= 1) {
+        if (mCateList == null || mCateList.size() <= 1) {
             cateRequest();
         }
 
@@ -698,9 +699,9 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
 					@Override
 					public void onClick(View v) {
                         Intent intent = new Intent(context, EnterpriseShow.class);
-                        // storeList is the list this adapter was built from, so position picks the
-                        // same store.
-                        intent.putExtra("id", storeList.get(position).userid);
+                        // mList is the list this adapter was built from, so position picks the
+                        // same store even after an empty store reply has replaced storeList.
+                        intent.putExtra("id", mList.get(position).userid);
                         context.startActivity(intent);
 					}
 				});
@@ -752,6 +753,8 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            mAdView.remove(object);
+            container.removeView((View) object);
         }
 
     }
@@ -901,6 +904,12 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacks(mImageTimerTask);
+    }
+
     private boolean islubo = true;
     private int page = 1;
     private Handler mHandler = new Handler();
@@ -922,7 +931,8 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
                     lbindex = 0;
                 }
                 aphltext(lbtext, lbindex);
-                // Reposts itself every 3 seconds for as long as lbtext is set.
+                // Reposts itself every 3 seconds for as long as lbtext is set, until onDestroy
+                // removes it.
                 mHandler.postDelayed(this, 3000);
             }
         }

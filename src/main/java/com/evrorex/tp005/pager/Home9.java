@@ -513,7 +513,9 @@ public class Home9 extends BaseActivity implements
 				if (clickIndex == 0) {
 
 					Intent in0 = new Intent(context, EnterpriseShow.class);
-					in0.putExtra("id", storeList.get(arg2).userid);
+					// The stores shown, which an empty store reply leaves while it replaces
+					// storeList.
+					in0.putExtra("id", myListAdapter.mList.get(arg2).userid);
 					context.startActivity(in0);
 
 				} else if (clickIndex == 1) {
@@ -536,7 +538,7 @@ public class Home9 extends BaseActivity implements
 						in2.putExtra("catid", "");
 						context.startActivity(in2);
 					} catch (Exception e) {
-
+						e.printStackTrace();
 					} // 求购
 
 				} else if (clickIndex == 3) {
@@ -779,8 +781,10 @@ public class Home9 extends BaseActivity implements
 
 			if (lbtList != null && lbtList.size() > 0) {
 				// Dots are cleared before one is added per banner, so a refresh does not double
-				// them. Dot child i corresponds to pager page i, which onPageSelected relies on.
+				// them. Dot child i corresponds to pager page i, which onPageSelected relies on, and
+				// the highlight starts again from dot 0.
 				lldot.removeAllViews();
+				oldPosition = 0;
 
 				// Clearing isStop lets the loop pager run again once banners are loaded.
 				loopViewPager.isStop = false;
@@ -834,21 +838,28 @@ public class Home9 extends BaseActivity implements
 			if (storeList != null && storeList.size() > 0) {
 				myListAdapter = new MyListAdapter(storeList);
 
-				defult2List.setAdapter(myListAdapter);
+				// Like each tab's reply below, the rows fill the list only while their tab is still
+				// the selected one.
+				if (clickIndex == 0) {
+					defult2List.setAdapter(myListAdapter);
+				}
 			}
 
 		} else if (threadName.equals("list1")) {
 			artiList = JSON.parseArray(content, ArticleListBean.class);
 
 			if (artiList != null && artiList.size() > 0) {
-				// islubo ensures the headline timer is posted only once. Later refreshes just
-				// replace artiList, which the running task reads on its next tick.
+				// islubo ensures the headline timer is posted only once while it runs. Later
+				// refreshes just replace artiList, which the running task reads on its next tick.
 				if (islubo == true) {
 					mHandler.postDelayed(mImageTimerTask, 3000);// 定时任务
 					islubo = false;
 				}
 
 			} else {
+				// With no headlines left, the timer stops until a reply brings some.
+				mHandler.removeCallbacks(mImageTimerTask);
+				islubo = true;
 				alertToast("抱歉，暂无相关数据");
 			}
 		} else if (threadName.equals("goodsList")) {
@@ -863,7 +874,9 @@ public class Home9 extends BaseActivity implements
 
 				jiListAdapter = new MallListAdapter(mallList);
 
-				defult2List.setAdapter(jiListAdapter);
+				if (clickIndex == 4) {
+					defult2List.setAdapter(jiListAdapter);
+				}
 
 			}
 
@@ -879,7 +892,9 @@ public class Home9 extends BaseActivity implements
 			if (buyBeans != null && buyBeans.size() > 0) {
 				qgAdapter = new QGAdapter<Object, BuyBean>(buyBeans, context);
 
-				defult2List.setAdapter(qgAdapter);
+				if (clickIndex == 2) {
+					defult2List.setAdapter(qgAdapter);
+				}
 
 			}
 		} else if (threadName.equals("gylist")) {
@@ -893,7 +908,9 @@ public class Home9 extends BaseActivity implements
 
 				gyAdapter = new GYAdapter<Object, SellBean>(sellBeans, context);
 
-				defult2List.setAdapter(gyAdapter);
+				if (clickIndex == 1) {
+					defult2List.setAdapter(gyAdapter);
+				}
 			}
 
 		} else if (threadName.equals("joblist")) {
@@ -908,7 +925,9 @@ public class Home9 extends BaseActivity implements
 					jobAdapter = new JobAdapter<Object, JobBean>(jobBeans,
 							context);
 
-					defult2List.setAdapter(jobAdapter);
+					if (clickIndex == 3) {
+						defult2List.setAdapter(jobAdapter);
+					}
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -925,7 +944,9 @@ public class Home9 extends BaseActivity implements
 
 				zhadapter = new ZHAdapter(zhListBeans, context);
 
-				defult2List.setAdapter(zhadapter);
+				if (clickIndex == 5) {
+					defult2List.setAdapter(zhadapter);
+				}
 			}
 
 		} else if (threadName.equals("zslist")) {
@@ -940,7 +961,9 @@ public class Home9 extends BaseActivity implements
 					zsadapter = new ZSAdapter<InfoBean, Object>(infoBeans,
 							context);
 
-					defult2List.setAdapter(zsadapter);
+					if (clickIndex == 6) {
+						defult2List.setAdapter(zsadapter);
+					}
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1035,6 +1058,12 @@ public class Home9 extends BaseActivity implements
 		initData();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mHandler.removeCallbacks(mImageTimerTask);
+	}
+
 	/**
 	 * 轮播适配器
 	 */
@@ -1083,8 +1112,8 @@ public class Home9 extends BaseActivity implements
 
 			imageLoadUtil.display(imageUrl, imageView, R.drawable.defaultbj);
 
-			// Every instantiated page view is kept in mAdView, and destroyItem removes nothing
-			// from the container.
+			// Every instantiated page view is kept in mAdView and the container until
+			// destroyItem removes it.
 			mAdView.add(view);
 			container.addView(view);
 			return view;
@@ -1092,7 +1121,8 @@ public class Home9 extends BaseActivity implements
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-
+			mAdView.remove(object);
+			container.removeView((View) object);
 		}
 	}
 
@@ -1135,7 +1165,7 @@ public class Home9 extends BaseActivity implements
 	/**
 	 * This task advances lbindex before animating, so the first tick shows index 1. With 3
 	 * headlines the order is 1, 2, 0, 1, and so on. It reposts itself every 3000 ms while lbtext
-	 * is non-null.
+	 * is non-null, until an empty "list1" reply or onDestroy removes it.
 	 */
 	private Runnable mImageTimerTask = new Runnable() {
 		@Override
@@ -1327,7 +1357,7 @@ public class Home9 extends BaseActivity implements
 					@Override
 					public void onClick(View arg0) {
 						Intent itt = new Intent(context, EnterpriseShow.class);
-						itt.putExtra("id", storeList.get(position).userid);
+						itt.putExtra("id", mList.get(position).userid);
 						context.startActivity(itt);
 
 					}
