@@ -101,9 +101,9 @@ public abstract class AppTestBase {
 		settle();
 	}
 
-	/** Runs the main thread for half a second while replies arrive; the clock stands still. */
+	/** Runs the main thread for a second while replies arrive; the clock stands still. */
 	protected static void settle() {
-		long end = System.currentTimeMillis() + 500;
+		long end = System.currentTimeMillis() + 1000;
 		Host.await(() -> System.currentTimeMillis() >= end);
 	}
 

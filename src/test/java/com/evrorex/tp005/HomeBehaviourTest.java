@@ -99,6 +99,7 @@ public class HomeBehaviourTest extends AppTestBase {
 	public void titleBarFadesInOverFiveHundredPixels() {
 		for (String name : new String[] {"Home8", "Home9", "Home11"}) {
 			start(name, "家居日用");
+			settle(); // the lists below fill the header too
 			list().scrollListBy(100);
 			shadowOf(getMainLooper()).idle();
 			assertEquals(name, 0.2f, ((ImageView) view("image")).getAlpha(), 0.01f);
