@@ -433,7 +433,8 @@ public class Home9 extends BaseActivity implements
 				if (position == 0) {
 					defult2List.setDividerHeight(0);
 					// Each tab reuses its list once it is loaded. Otherwise the request's handler
-					// in onfinish installs the adapter when data arrives.
+					// in onfinish installs the adapter when data arrives, if the tab is still
+					// selected.
 					if (storeList != null && storeList.size() > 0) {
 						defult2List.setAdapter(myListAdapter);
 					} else {
