@@ -102,7 +102,7 @@ public class HomeBehaviourTest extends AppTestBase {
 			settle(); // the lists below fill the header too
 			list().scrollListBy(100);
 			shadowOf(getMainLooper()).idle();
-			assertEquals(name, 0.2f, ((ImageView) view("image")).getAlpha(), 0.01f);
+			assertEquals(name, 0.2f, view("image").getAlpha(), 0.01f);
 		}
 	}
 

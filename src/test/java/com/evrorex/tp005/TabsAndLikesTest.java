@@ -132,7 +132,7 @@ public class TabsAndLikesTest extends AppTestBase {
 	@Test
 	public void home9StoreLikeIsKeptAndRefusedTheSecondTime() {
 		start("Home9", "鑫达五金商行");
-		ImageView like = (ImageView) view(((ListView) view("sy_list_view")).getChildAt(0), "dianzan_iv");
+		ImageView like = view(((ListView) view("sy_list_view")).getChildAt(0), "dianzan_iv");
 		assertEquals(R.drawable.but_zan_nor, drawableOf(like.getDrawable()));
 		like.performClick();
 		awaitToast("点赞成功");
@@ -140,7 +140,7 @@ public class TabsAndLikesTest extends AppTestBase {
 		like.performClick();
 		awaitToast("您已经赞过");
 		start("Home9", "鑫达五金商行");
-		ImageView again = (ImageView) view(((ListView) view("sy_list_view")).getChildAt(0), "dianzan_iv");
+		ImageView again = view(((ListView) view("sy_list_view")).getChildAt(0), "dianzan_iv");
 		assertEquals(R.drawable.but_zan_sel, drawableOf(again.getDrawable()));
 	}
 

@@ -157,7 +157,7 @@ public class StubServer {
 	private List<Object> listStore(Map<String, String> form) {
 		List<JSONObject> stores = new ArrayList<>();
 		for (Object o : module("4")) {
-			JSONObject store = (JSONObject) ((JSONObject) o).clone();
+			JSONObject store = ((JSONObject) o).clone();
 			JSONArray thumbs = new JSONArray();
 			for (Object g : module("16")) {
 				if (store.getString("userid").equals(((JSONObject) g).getString("userid"))) {

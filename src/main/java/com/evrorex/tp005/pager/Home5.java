@@ -199,8 +199,8 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
 		RelativeLayout.LayoutParams linearParams = (RelativeLayout.LayoutParams) loopViewPager
 				.getLayoutParams();
 		// 轮播图高度为屏幕高度的 1/3.15
-		linearParams.height = (int) ((float) (ScreenUtils
-				.getScreenHeight(context)/3.15f));
+		linearParams.height = (int) (ScreenUtils
+				.getScreenHeight(context)/3.15f);
 
 		// For a 1920 px tall screen the banner gets 1920 / 3.15 = 609.5, truncated to 609 px.
 		loopViewPager.setLayoutParams(linearParams);

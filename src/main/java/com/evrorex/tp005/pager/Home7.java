@@ -298,7 +298,7 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
             @Override
             public void onScrollChanged(AbsListView pView, int pFirstVisibleItem,
                                         int pVisibleItemCount, int pTotalItemCount) {
-                Log.e("scrollY", "" + ((float) getScrollY() / 500.0f));
+                Log.e("scrollY", "" + getScrollY() / 500.0f);
                 // The back-to-top button is shown only once the list reports more than 900 units
                 // of scroll, and it is disabled whenever it is hidden.
                 if (refresh_lv.getMscrollY() > 900) {
