@@ -57,6 +57,7 @@ public class HomeBehaviourTest extends AppTestBase {
 	@Test
 	public void headlineRotatesEveryThreeSeconds() {
 		start("Home9", "鑫达五金商行");
+		settle(); // the headlines may come after the stores
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3600));
 		assertEquals("家电以旧换新带动消费", ((TextView) view("text")).getText().toString());
 		assertEquals("行业动态：", ((TextView) view("remen")).getText().toString());
