@@ -591,8 +591,7 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
             }
 
             if (mallList != null && mallList.size() > 0) {
-                MallListAdapter jiListAdapter = new MallListAdapter(mallList);
-                sy_goods_gv.setAdapter(jiListAdapter);
+                sy_goods_gv.setAdapter(new MallListAdapter(mallList));
             }
         }else if (flag.equals("aritclezc")) {
             TongYongBean parseObject = JSON.parseObject(json, TongYongBean.class);
@@ -947,8 +946,7 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
             // one day after the epoch. The date is formatted in the device's default time zone. A
             // non-numeric or null addtime throws here.
             Date d = new Date(Long.parseLong(addtime) * 1000L);
-            String time1 = format.format(d);
-            time.setText(time1);
+            time.setText(format.format(d));
             return inflate;
         }
 

@@ -595,8 +595,7 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 			} catch (Exception e) {
 			}
 			if (mallList != null && mallList.size() > 0) {
-				MallListAdapter jiListAdapter = new MallListAdapter(mallList);
-				index2_goods.setAdapter(jiListAdapter);
+				index2_goods.setAdapter(new MallListAdapter(mallList));
 			}
 		}
 
@@ -1201,13 +1200,10 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 			// "1500000000" becomes 1500000000000L. The value must be a plain decimal string; null
 			// or any other text makes Long.parseLong throw.
 			Date date = new Date(Long.parseLong(addtime) * 1000L);
-			String formatTime = format.format(date);
-			time_mouth.setText(formatTime);
+			time_mouth.setText(format.format(date));
 
 			SimpleDateFormat format_day = new SimpleDateFormat("/dd");
-			Date date1 = new Date(Long.parseLong(addtime) * 1000L);
-			String formatTime1 = format_day.format(date1);
-			time_day.setText(formatTime1);
+			time_day.setText(format_day.format(date));
 			imageLoadUtil.display(artiList.get(position).thumb, image, R.drawable.defaultbj);
 			return view;
 		}

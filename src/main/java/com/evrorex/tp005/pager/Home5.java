@@ -522,8 +522,7 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
 			}
 
 			if(mallList!=null&&mallList.size()>0){
-				MallListAdapter jiListAdapter = new MallListAdapter(mallList);
-				index2_goods.setAdapter(jiListAdapter);}
+				index2_goods.setAdapter(new MallListAdapter(mallList));}
 		}
 		// This runs after every response, whatever its tag, so the refresh header closes as soon
 		// as the first of the parallel requests returns.
@@ -614,8 +613,7 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
 			// addtime holds seconds, and multiplying by 1000 gives the milliseconds Date expects.
 			// A null or non-numeric value throws and aborts this row.
 			Date date = new Date(Long.parseLong(addtime) * 1000);
-			String time1 = sdf.format(date);
-			time.setText(time1);
+			time.setText(sdf.format(date));
 			return view;
 		}
 	}

@@ -481,8 +481,7 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
             }
             sellBeans = JSON.parseArray(content, SellBean.class);
             if(sellBeans != null && sellBeans.size()>0){
-                MallListAdapter jiListAdapter = new MallListAdapter(sellBeans);
-                index2_goods.setAdapter(jiListAdapter);
+                index2_goods.setAdapter(new MallListAdapter(sellBeans));
             }
        } else if (threadName.equals("zxlist")) {// 资讯
             artiList =JSON.parseArray(content,ArticleListBean.class);

@@ -528,8 +528,7 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
             } catch (Exception e) {
             }
             if (mallList != null && mallList.size() > 0) {
-                MallListAdapter jiListAdapter = new MallListAdapter(mallList);
-                index2_goods.setAdapter(jiListAdapter);
+                index2_goods.setAdapter(new MallListAdapter(mallList));
             }
         }
         // Runs after every response, so the refresh indicator closes on whichever request answers
@@ -835,8 +834,7 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
             // addtime holds seconds since the epoch and Date wants milliseconds, so "1500000000"
             // becomes 1500000000000. A non-numeric value throws here.
             Date date = new Date(Long.parseLong(addtime) * 1000);
-            String formatTime = format.format(date);
-            time.setText(formatTime);
+            time.setText(format.format(date));
             return view;
         }
     }

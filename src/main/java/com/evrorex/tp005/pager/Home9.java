@@ -248,10 +248,8 @@ public class Home9 extends BaseActivity implements
 					public void onScrollChanged(AbsListView pView,
 							int pFirstVisibleItem, int pVisibleItemCount,
 							int pTotalItemCount) {
-						int ff = getScrollY();
-
 						// Header image opacity follows scroll distance and reaches 1.0 at 500 px.
-						image.setAlpha(ff / 500.0f);
+						image.setAlpha(getScrollY() / 500.0f);
 					}
 
 				});
@@ -1487,8 +1485,8 @@ public class Home9 extends BaseActivity implements
 			// addtime is in seconds and SimpleDateFormat expects milliseconds, so "1700000000"
 			// becomes 1700000000000. A non-numeric value throws NumberFormatException here,
 			// because there is no catch.
-			String addT = format.format(Long.parseLong(mList.get(position).addtime) * 1000);
-			holder.date.setText("时间：" + addT);
+			holder.date.setText("时间："
+					+ format.format(Long.parseLong(mList.get(position).addtime) * 1000));
 
 			imageLoadUtil.display(mList.get(position).thumb, holder.image,
 					R.drawable.defaultbj);
@@ -1727,8 +1725,7 @@ public class Home9 extends BaseActivity implements
 			// Same conversion as in ZHAdapter: seconds times 1000 give milliseconds. A non-numeric
 			// addtime throws NumberFormatException.
 			Date date = new Date(Long.parseLong(addtime) * 1000);
-			String formatTime = format.format(date);
-			time.setText(formatTime);
+			time.setText(format.format(date));
 
 			return view;
 		}
@@ -1768,15 +1765,13 @@ public class Home9 extends BaseActivity implements
 			imageLoadUtil.display(buyBeans.get(position).thumb, buy_image,
 					R.drawable.defaultbj);
 
-			String pinglunnum1 = buyBeans.get(position).msg3 + "评论";
-			pinglun.setText(pinglunnum1);
+			pinglun.setText(buyBeans.get(position).msg3 + "评论");
 
 			// An empty amount is shown as "0阅读" instead of a bare suffix.
 			if (buyBeans.get(position).amount.equals("")) {
 				yuedu.setText("0阅读");
 			} else {
-				String pinglunnum = buyBeans.get(position).amount + "阅读";
-				yuedu.setText(pinglunnum);
+				yuedu.setText(buyBeans.get(position).amount + "阅读");
 			}
 
 			title.setText(buyBeans.get(position).title);
