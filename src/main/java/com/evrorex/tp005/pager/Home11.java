@@ -982,12 +982,12 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
             viewHolder.price = (TextView) v.findViewById(gRes.getViewId("price"));
             viewHolder.title = (TextView) v.findViewById(gRes.getViewId("title"));
 
-            MallBean enterpriseBean = mList.get(position);
-            if (enterpriseBean != null) {
-                imageLoadUtil.display(enterpriseBean.thumb,viewHolder.thumb,R.drawable.defaultbj);
-                viewHolder.price.setText("¥" + enterpriseBean.price);
+            MallBean mallBean = mList.get(position);
+            if (mallBean != null) {
+                imageLoadUtil.display(mallBean.thumb,viewHolder.thumb,R.drawable.defaultbj);
+                viewHolder.price.setText("¥" + mallBean.price);
                 // Appending "" turns a null title into the text "null".
-                viewHolder.title.setText(enterpriseBean.title+ "");
+                viewHolder.title.setText(mallBean.title+ "");
 
 
             }

@@ -970,11 +970,11 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 			viewHolder.ind = (TextView) v.findViewById(gRes.getViewId("ind"));
 			viewHolder.title = (TextView) v.findViewById(gRes.getViewId("title"));
 
-			CateListBean enterpriseBean = mList.get(position);
-			if (enterpriseBean != null) {
-				imageLoadUtil.display(enterpriseBean.thumb, viewHolder.thumb, R.drawable.defaultbj);
-				viewHolder.ind.setText(enterpriseBean.introduce);
-				viewHolder.title.setText(enterpriseBean.catname);
+			CateListBean cateListBean = mList.get(position);
+			if (cateListBean != null) {
+				imageLoadUtil.display(cateListBean.thumb, viewHolder.thumb, R.drawable.defaultbj);
+				viewHolder.ind.setText(cateListBean.introduce);
+				viewHolder.title.setText(cateListBean.catname);
 			}
 			return v;
 		}
@@ -1006,11 +1006,11 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 			viewHolder.price = (TextView) v.findViewById(gRes.getViewId("price"));
 			viewHolder.title = (TextView) v.findViewById(gRes.getViewId("title"));
 
-			MallBean enterpriseBean = mList.get(position);
-			if (enterpriseBean != null) {
-				imageLoadUtil.display(enterpriseBean.thumb, viewHolder.thumb, R.drawable.defaultbj);
-				viewHolder.price.setText("¥" + enterpriseBean.price);
-				viewHolder.title.setText("" + enterpriseBean.title);
+			MallBean mallBean = mList.get(position);
+			if (mallBean != null) {
+				imageLoadUtil.display(mallBean.thumb, viewHolder.thumb, R.drawable.defaultbj);
+				viewHolder.price.setText("¥" + mallBean.price);
+				viewHolder.title.setText("" + mallBean.title);
 			}
 			return v;
 		}

@@ -746,13 +746,13 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
 			viewHolder.thumb = (ImageView) v.findViewById(gRes.getViewId("thumb"));
 			viewHolder.price = (TextView) v.findViewById(gRes.getViewId("price"));
 			viewHolder.title = (TextView) v.findViewById(gRes.getViewId("title"));
-			MallBean enterpriseBean = mList.get(position);
-			if(enterpriseBean!=null){
+			MallBean mallBean = mList.get(position);
+			if(mallBean!=null){
 				// 调取对应的图片处理类
-				imageLoadUtil.display(enterpriseBean.thumb, viewHolder.thumb,
+				imageLoadUtil.display(mallBean.thumb, viewHolder.thumb,
 						R.drawable.defaultbj);
-				viewHolder.price.setText("¥"+enterpriseBean.price);
-				viewHolder.title.setText(""+enterpriseBean.title);
+				viewHolder.price.setText("¥"+mallBean.price);
+				viewHolder.title.setText(""+mallBean.title);
 			}
 			return v;
 		}
@@ -830,12 +830,12 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
 			viewHolder.ind = (TextView) v.findViewById(gRes.getViewId("ind"));
 			viewHolder.title = (TextView) v.findViewById(gRes.getViewId("title"));
 
-			CateListBean enterpriseBean = mList.get(position);
-			if (enterpriseBean != null) {
+			CateListBean cateListBean = mList.get(position);
+			if (cateListBean != null) {
 				// 调取对应的图片处理类
-				imageLoadUtil.display(enterpriseBean.thumb, viewHolder.thumb,R.drawable.defaultbj);
-				viewHolder.ind.setText(enterpriseBean.introduce);
-				viewHolder.title.setText(enterpriseBean.catname);
+				imageLoadUtil.display(cateListBean.thumb, viewHolder.thumb,R.drawable.defaultbj);
+				viewHolder.ind.setText(cateListBean.introduce);
+				viewHolder.title.setText(cateListBean.catname);
 			}
 			return v;
 		}

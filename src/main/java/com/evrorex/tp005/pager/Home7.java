@@ -709,14 +709,14 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
             viewHolder.price = (TextView) v.findViewById(gRes.getViewId("price"));
             viewHolder.title = (TextView)v.findViewById(gRes.getViewId("title"));
 
-            SellBean enterpriseBean = mList.get(position);
+            SellBean sellBean = mList.get(position);
 
-            if (enterpriseBean != null) {
-                imageLoadUtil.display(enterpriseBean.thumb, viewHolder.thumb, R.drawable.defaultbj);
+            if (sellBean != null) {
+                imageLoadUtil.display(sellBean.thumb, viewHolder.thumb, R.drawable.defaultbj);
                 // The price is shown with a currency sign prefixed to the raw value. A null price
                 // shows as the text "null".
-                viewHolder.price.setText("¥" +enterpriseBean.price);
-                viewHolder.title.setText(""+enterpriseBean.title);
+                viewHolder.price.setText("¥" +sellBean.price);
+                viewHolder.title.setText(""+sellBean.title);
             }
             return v;
         }

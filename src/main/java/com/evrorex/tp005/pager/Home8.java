@@ -639,11 +639,11 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
 			viewHolder.thumb = (ImageView) v.findViewById(gRes.getViewId("thumb"));
 			viewHolder.price = (TextView) v.findViewById(gRes.getViewId("price"));
 			viewHolder.title = (TextView) v.findViewById(gRes.getViewId("title"));
-			MallBean enterpriseBean = mList.get(position);
-			if (enterpriseBean != null) {
-				imageLoadUtil.display(enterpriseBean.thumb, viewHolder.thumb, R.drawable.defaultbj);
-				viewHolder.price.setText("¥" + enterpriseBean.price);
-				viewHolder.title.setText(""+ enterpriseBean.title);
+			MallBean mallBean = mList.get(position);
+			if (mallBean != null) {
+				imageLoadUtil.display(mallBean.thumb, viewHolder.thumb, R.drawable.defaultbj);
+				viewHolder.price.setText("¥" + mallBean.price);
+				viewHolder.title.setText(""+ mallBean.title);
 			}
 			return v;
 		}

@@ -1265,17 +1265,17 @@ public class Home9 extends BaseActivity implements
 			viewHolder.numbers = (TextView) v.findViewById(gRes
 					.getViewId("numbers"));
 
-			MallBean enterpriseBean = mList.get(position);
+			MallBean mallBean = mList.get(position);
 
-			if (enterpriseBean != null) {
+			if (mallBean != null) {
 
-				imageLoadUtil.display(enterpriseBean.thumb, viewHolder.thumb,
+				imageLoadUtil.display(mallBean.thumb, viewHolder.thumb,
 						R.drawable.defaultbj);
-				viewHolder.price.setText("¥" + enterpriseBean.price);
-				viewHolder.introduce.setText("" + enterpriseBean.introduce);
-				viewHolder.numbers.setText(enterpriseBean.sales + "人购买");
+				viewHolder.price.setText("¥" + mallBean.price);
+				viewHolder.introduce.setText("" + mallBean.introduce);
+				viewHolder.numbers.setText(mallBean.sales + "人购买");
 
-				viewHolder.title.setText("" + enterpriseBean.title);
+				viewHolder.title.setText("" + mallBean.title);
 
 			}
 
