@@ -594,12 +594,12 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
                 sy_goods_gv.setAdapter(new MallListAdapter(mallList));
             }
         }else if (flag.equals("aritclezc")) {
-            TongYongBean parseObject = JSON.parseObject(json, TongYongBean.class);
+            TongYongBean tongyong = JSON.parseObject(json, TongYongBean.class);
             // The like is persisted only when the server answers status "1". The key is the store
             // userid plus "dianzan/dp", the same key MyListAdapter reads. itemid is the row
             // position saved by the last like tap, so only one pending like is tracked; a second
             // tap before this response replaces it.
-            if (parseObject.status.equals("1")) {
+            if (tongyong.status.equals("1")) {
                 // remember the like so the store shows as already liked
                 prefUtil.putString(storeList.get(itemid).userid+"dianzan/dp", "1");
                 prefUtil.commit();

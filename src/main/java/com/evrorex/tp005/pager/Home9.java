@@ -107,7 +107,7 @@ public class Home9 extends BaseActivity implements
 	private List<Def1ListBean> zhListBeans;
 	private List<InfoBean> infoBeans;
 	private List<MallBean> mallList;
-	private MallListAdapter jiListAdapter;
+	private MallListAdapter mallListAdapter;
 	private LinearLayout onclickll1, onclickll2, onclickll3, onclickll4,
 			onclickll5;
 	private TextView search;
@@ -413,8 +413,8 @@ public class Home9 extends BaseActivity implements
 			@Override
 			public void onClick(View v) {
 
-				Intent a1 = new Intent(context, Center_Index.class);
-				context.startActivity(a1);
+				Intent intent = new Intent(context, Center_Index.class);
+				context.startActivity(intent);
 			}
 		});
 
@@ -465,7 +465,7 @@ public class Home9 extends BaseActivity implements
 				} else if (position == 4) {
 					defult2List.setDividerHeight(2);
 					if (mallList != null && mallList.size() > 0) {
-						defult2List.setAdapter(jiListAdapter);
+						defult2List.setAdapter(mallListAdapter);
 					} else {
 						GoodsListRequest();
 					}
@@ -871,10 +871,10 @@ public class Home9 extends BaseActivity implements
 
 			if (mallList != null && mallList.size() > 0) {
 
-				jiListAdapter = new MallListAdapter(mallList);
+				mallListAdapter = new MallListAdapter(mallList);
 
 				if (clickIndex == 4) {
-					defult2List.setAdapter(jiListAdapter);
+					defult2List.setAdapter(mallListAdapter);
 				}
 
 			}
@@ -1355,9 +1355,9 @@ public class Home9 extends BaseActivity implements
 
 					@Override
 					public void onClick(View arg0) {
-						Intent itt = new Intent(context, EnterpriseShow.class);
-						itt.putExtra("id", mList.get(position).userid);
-						context.startActivity(itt);
+						Intent intent = new Intent(context, EnterpriseShow.class);
+						intent.putExtra("id", mList.get(position).userid);
+						context.startActivity(intent);
 
 					}
 				});
