@@ -60,7 +60,7 @@ import java.util.List;
 
 /**
  * Home screen. Every section sits in one header view of refresh_lv, and all network results arrive
- * through onfinish keyed by request flag.
+ * through onfinish keyed by request tag.
  */
 public class Home11 extends BaseActivity implements RefreshListView.OnRefreshListener,
         LazyViewPager.OnPageChangeListener, ViewPager.OnPageChangeListener {
@@ -95,7 +95,7 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
     /**
      * Row position of the store whose like request is pending.
      */
-    private  int itemid;
+    private  int likePosition;
     private List<MallBean> mallList;
     private ImageView image1;
     private ImageView image2;
@@ -444,7 +444,7 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
     }
 
     private void lbtRequest() {
-        // Responses come back to onfinish under flag "lbt".
+        // Responses come back to onfinish under tag "lbt".
         RequestParams requestParams = new RequestParams();
         requestParams.put("act", "ad");
         requestParams.put("name", "APP");
@@ -517,11 +517,11 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
     }
 
     @Override
-    protected void onfinish(String json, String flag) {
+    protected void onfinish(String json, String tag) {
 
-        // Dispatches on the flag string passed to setRequst; each request method's flag must match
+        // Dispatches on the tag string passed to setRequst; each request method's tag must match
         // one branch here or its response is ignored.
-        if (flag.equals("lbt")) {
+        if (tag.equals("lbt")) {
 
             lbtList = JSON.parseArray(json, Def1LbtBean.class);
 
@@ -532,7 +532,7 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
                 loopViewPager.setAdapter(new MyAdapter(context.getApplicationContext(), lbtList));
             }
 
-        } else if (flag.equals("mcate")) {
+        } else if (tag.equals("mcate")) {
 
             mCateList = JSON.parseArray(json, CateListBean.class);
 
@@ -541,7 +541,7 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
             if (mCateList != null && mCateList.size() >= 3) {
                 setData(mCateList);
             }
-        } else if (flag.equals("gylist")) {
+        } else if (tag.equals("gylist")) {
             if (sellBeans != null) {
                 sellBeans.clear();
                 // the supply adapter may still show the cleared list
@@ -558,7 +558,7 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
                 }
 
             }
-        } else if (flag.equals("storeList1")) {
+        } else if (tag.equals("storeList1")) {
             // A parse failure leaves storeList with its previous value.
             try {
                 storeList = JSON.parseArray(json, EnterpriseBean.class);
@@ -572,7 +572,7 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
                 }
 
             }
-        } else if (flag.equals("list1")) {
+        } else if (tag.equals("list1")) {
             artiList = JSON.parseArray(json, ArticleListBean.class);
             if (artiList != null && artiList.size() > 0) {
                 gridViewAdapter = new GridViewAdapter(artiList, context);
@@ -583,7 +583,7 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
                 alertToast("抱歉，暂无相关数据");
             }
 
-        }else if (flag.equals("goodsList")) {
+        }else if (tag.equals("goodsList")) {
             // Parse errors are dropped silently and mallList keeps its previous value.
             try {
                 mallList = JSON.parseArray(json, MallBean.class);
@@ -593,20 +593,20 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
             if (mallList != null && mallList.size() > 0) {
                 sy_goods_gv.setAdapter(new MallListAdapter(mallList));
             }
-        }else if (flag.equals("aritclezc")) {
+        }else if (tag.equals("aritclezc")) {
             TongYongBean tongyong = JSON.parseObject(json, TongYongBean.class);
             // The like is persisted only when the server answers status "1". The key is the store
-            // userid plus "dianzan/dp", the same key MyListAdapter reads. itemid is the row
+            // userid plus "dianzan/dp", the same key MyListAdapter reads. likePosition is the row
             // position saved by the last like tap, so only one pending like is tracked; a second
             // tap before this response replaces it.
             if (tongyong.status.equals("1")) {
                 // remember the like so the store shows as already liked
-                prefUtil.putString(storeList.get(itemid).userid+"dianzan/dp", "1");
+                prefUtil.putString(storeList.get(likePosition).userid+"dianzan/dp", "1");
                 prefUtil.commit();
             }
         }
 
-        // Runs for every flag, so after a pull-to-refresh the spinner stops as soon as the first
+        // Runs for every tag, so after a pull-to-refresh the spinner stops as soon as the first
         // of the several responses arrives.
         refresh_lv.onRefreshComplete();
 
@@ -823,7 +823,7 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
                         zcRequest(mList.get(tag).userid);
                         // Records the row so the aritclezc response knows which store to mark as
                         // liked.
-                        itemid = tag;
+                        likePosition = tag;
                     }
 
                 }

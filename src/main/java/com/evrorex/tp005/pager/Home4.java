@@ -481,8 +481,8 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 	}
 
 	@Override
-	protected void onfinish(String content, String threadName) {
-		if (threadName.equals("lbt")) {
+	protected void onfinish(String content, String tag) {
+		if (tag.equals("lbt")) {
 			lbtList = JSON.parseArray(content, Def1LbtBean.class);
 			if (lbtList != null && lbtList.size() > 0) {
 				// The old indicators are cleared first so a refresh does not leave extra ones
@@ -504,13 +504,13 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 				MyAdapter mAds = new MyAdapter(context.getApplicationContext(), lbtList);
 				loopViewPager.setAdapter(mAds);
 			}
-		} else if (threadName.equals("guangGao")) {
+		} else if (tag.equals("guangGao")) {
 			// Only the first ad in the reply is shown.
 			guanggaoList = JSON.parseArray(content, Def1LbtBean.class);
 			if (guanggaoList != null && guanggaoList.size() > 0) {
 				imageLoadUtil.display(guanggaoList.get(0).thumb, guanggao, R.drawable.defaultbj);
 			}
-		} else if (threadName.equals("zxcate")) {
+		} else if (tag.equals("zxcate")) {
 			cateList = JSON.parseArray(content, CateListBean.class);
 			if (cateList != null && cateList.size() > 0) {
 				//适配器
@@ -530,13 +530,13 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 				viewPager2.setAdapter(mygoodPageradapter);
 				setpoint(PageCount);
 			}
-		} else if (threadName.equals("mcate")) {
+		} else if (tag.equals("mcate")) {
 			mCateList = JSON.parseArray(content, CateListBean.class);
 			if (mCateList != null && mCateList.size() > 0) {
 				setData(mCateList);
 			}
-		} else if (threadName.equals("mallcate")) {
-		} else if (threadName.equals("list1")) {
+		} else if (tag.equals("mallcate")) {
+		} else if (tag.equals("list1")) {
 			artiList = JSON.parseArray(content, ArticleListBean.class);
 			if (artiList != null && artiList.size() > 0) {
 				// islubo lets the ticker start only on a non-empty "list1" reply while it is
@@ -564,7 +564,7 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 				refresh_lv.onLoadMoreComplete();
 				refresh_lv.setCanLoadMore(false);
 			}
-		} else if (threadName.equals("more")) {
+		} else if (tag.equals("more")) {
 			List<ArticleListBean> moreList = JSON.parseArray(content, ArticleListBean.class);
 			// A short page still has its items appended below. Only further loading is disabled.
 			if (moreList.size() != 5) {
@@ -576,7 +576,7 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 			}
 			gridViewAdapter.notifyDataSetChanged();
 			refresh_lv.onLoadMoreComplete();
-		} else if (threadName.equals("storeList1")) {
+		} else if (tag.equals("storeList1")) {
 			try {
 				storeList = JSON.parseArray(content, EnterpriseBean.class);
 			} catch (Exception e) {
@@ -587,7 +587,7 @@ public class Home4 extends BaseActivity implements RefreshListView.OnRefreshList
 				DPAdapter dpAdapter = new DPAdapter(context.getApplicationContext(), storeList);
 				dpViewPager.setAdapter(dpAdapter);
 			}
-		} else if (threadName.equals("goodsList")) {
+		} else if (tag.equals("goodsList")) {
 			try {
 				// As with stores, a failed parse leaves mallList and the goods grid from the last
 				// good reply in place.

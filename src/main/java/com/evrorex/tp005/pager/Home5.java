@@ -429,8 +429,8 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
 	}
 
 	@Override
-	protected void onfinish(String content, String threadName) {
-		if (threadName.equals("lbt")) {
+	protected void onfinish(String content, String tag) {
+		if (tag.equals("lbt")) {
 			lbtList = JSON.parseArray(content, Def1LbtBean.class);
 			if (lbtList != null && lbtList.size() > 0) {
 				// The banner adapter is set only for a non-empty list, so an empty or unparsable
@@ -438,9 +438,9 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
 				loopViewPager.setAdapter(new MyAdapter(context.getApplicationContext(),
 						lbtList));
 			}
-		} else if (threadName.equals("guangGao")) {
+		} else if (tag.equals("guangGao")) {
 			guanggaoList = JSON.parseArray(content, Def1LbtBean.class);
-		} else if (threadName.equals("zxcate")) {
+		} else if (tag.equals("zxcate")) {
 			cateList = JSON.parseArray(content, CateListBean.class);
 			if (cateList != null && cateList.size() > 0) {
 				// Four categories go on each page. For example, 9 categories give ceil(9 / 4.0) =
@@ -461,7 +461,7 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
 				viewPager2.setAdapter(mygoodPageradapter);
 				setpoint(PageCount);
 			}
-		} else if(threadName.equals("mcate")){
+		} else if(tag.equals("mcate")){
 			mCateList = JSON.parseArray(content, CateListBean.class);
 			// At least three categories are needed. setData reads entries 0 to 2 for the three
 			// fixed blocks, and the grid below starts at entry 3.
@@ -472,8 +472,8 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
 
 			}
 
-		}else if (threadName.equals("mallcate")) {
-		} else if (threadName.equals("list1")) {
+		}else if (tag.equals("mallcate")) {
+		} else if (tag.equals("list1")) {
 			artiList = JSON.parseArray(content, ArticleListBean.class);
 			if (artiList != null && artiList.size() > 0) {
 				if (islubo) {
@@ -497,7 +497,7 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
 				refresh_lv.onLoadMoreComplete();
 				refresh_lv.setCanLoadMore(false);
 			}
-		} else if (threadName.equals("more")) {
+		} else if (tag.equals("more")) {
 			List<ArticleListBean> moreList = JSON.parseArray(content,
 					ArticleListBean.class);
 			// A "more" page holding anything other than exactly 5 items counts as the last page.
@@ -512,8 +512,8 @@ public class Home5 extends BaseActivity implements RefreshListView.OnRefreshList
 			}
 			gridViewAdapter.notifyDataSetChanged();
 			refresh_lv.onLoadMoreComplete();
-		} else if (threadName.equals("storeList")) {
-		} else if (threadName.equals("goodsList")) {
+		} else if (tag.equals("storeList")) {
+		} else if (tag.equals("goodsList")) {
 			try {
 				// A parse failure is ignored. mallList then keeps whatever the previous response
 				// left, and the grid is rebuilt from that.

@@ -422,10 +422,10 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
     }
 
     @Override
-    protected void onfinish(String content, String threadName) {
+    protected void onfinish(String content, String tag) {
         // Each branch matches the tag passed as the second argument to setRequst in the request
         // methods above.
-        if (threadName.equals("lbt")) {
+        if (tag.equals("lbt")) {
             lbtList = JSON.parseArray(content,Def1LbtBean.class);
             // Old dots are removed first, so a repeated banner response does not stack up extra
             // indicators. One dot is added per banner, and onPageSelected indexes them by page
@@ -445,11 +445,11 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
                 // After an empty response the old pages stay while the dots are cleared.
                 loopViewPager.setAdapter(new MyAdapter(context.getApplicationContext(),lbtList));
             }
-        }else if (threadName.equals("guangGao")) {
+        }else if (tag.equals("guangGao")) {
             guanggaoList = JSON.parseArray(content, Def1LbtBean.class);
             if (guanggaoList != null && guanggaoList.size() > 0)
                 imageLoadUtil.display(guanggaoList.get(0).thumb, guanggao, R.drawable.defaultbj);
-        } else if (threadName.equals("zxcate")) {//资讯栏目
+        } else if (tag.equals("zxcate")) {//资讯栏目
             cateList = JSON.parseArray(content, CateListBean.class);
             if (cateList != null && cateList.size() > 0) {
                 // Categories are split into pages of four. For example, 9 categories give ceil(9 /
@@ -470,7 +470,7 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
                 viewPager2.setAdapter(mygoodPageradapter);
             }
 
-        } else if (threadName.equals("gylist")){ // 供应信息
+        } else if (tag.equals("gylist")){ // 供应信息
             // Clearing empties the list the current adapter still holds, so the grid is told. The
             // adapter is swapped only when the new list is non-empty.
             if (sellBeans != null) {
@@ -483,7 +483,7 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
             if(sellBeans != null && sellBeans.size()>0){
                 index2_goods.setAdapter(new MallListAdapter(sellBeans));
             }
-       } else if (threadName.equals("zxlist")) {// 资讯
+       } else if (tag.equals("zxlist")) {// 资讯
             artiList =JSON.parseArray(content,ArticleListBean.class);
             if (artiList != null && artiList.size() > 0) {
                 gridViewAdapter = new GridViewAdapter<Object,ArticleListBean>(artiList,context);
@@ -501,7 +501,7 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
                 refresh_lv.onLoadMoreComplete();
                 refresh_lv.setCanLoadMore(false);
             }
-        } else if (threadName.equals("goodsList")) { //商品
+        } else if (tag.equals("goodsList")) { //商品
             try {
                 mallList = JSON.parseArray(content,MallBean.class);
                 if(mallList != null && mallList.size()>0){
@@ -511,7 +511,7 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }  else if (threadName.equals("storeList1")) {//找店
+        }  else if (tag.equals("storeList1")) {//找店
             // If parsing throws, storeList keeps its previous value and is bound again below.
             try {
                 storeList = JSON.parseArray(content, EnterpriseBean.class);
@@ -522,7 +522,7 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
                 myListAdapter = new MyListAdapter(storeList);
                 sy_stores_lv.setAdapter(myListAdapter);
             }
-        } else if (threadName.equals("qglist")) //求购
+        } else if (tag.equals("qglist")) //求购
         {
             // As with the supply list, the old list is cleared and the list told before
             // reassignment, and the adapter is replaced only on a non-empty result.

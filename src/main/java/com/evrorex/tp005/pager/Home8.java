@@ -444,16 +444,16 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
 
 
     @Override
-    protected void onfinish(String content, String threadName) {
-        if (threadName.equals("lbt")) {
+    protected void onfinish(String content, String tag) {
+        if (tag.equals("lbt")) {
             lbtList = JSON.parseArray(content, Def1LbtBean.class);
             if (lbtList != null && lbtList.size() > 0) {
                 //设置适配器
                 loopViewPager.setAdapter(new MyAdapter(context.getApplicationContext(),lbtList));
             }
-        } else if (threadName.equals("guangGao")) {
+        } else if (tag.equals("guangGao")) {
             guanggaoList = JSON.parseArray(content, Def1LbtBean.class);
-        } else if (threadName.equals("zxcate")) {
+        } else if (tag.equals("zxcate")) {
             cateList = JSON.parseArray(content, CateListBean.class);
             if (cateList != null && cateList.size() > 0) {
                 // The cap of 8 also keeps every position inside ids, which holds 16 backgrounds.
@@ -467,14 +467,14 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
                 toolsViewAdapter = new ToolsViewAdapter(cateList, context);
                 toolsView.setAdapter(toolsViewAdapter);
             }
-        } else if (threadName.equals("mcate")) {
+        } else if (tag.equals("mcate")) {
             mCateList = JSON.parseArray(content, CateListBean.class);
             // setData reads only the first two entries, but it is called only when at least 3
             // arrived. A shorter list leaves the previous titles shown.
             if (mCateList != null && mCateList.size() >= 3) {
                 setData(mCateList);
             }
-        } else if (threadName.equals("storeList1")) {
+        } else if (tag.equals("storeList1")) {
             try {
                 // A parse failure leaves the previously loaded stores in place.
                 storeList = JSON.parseArray(content, EnterpriseBean.class);
@@ -485,7 +485,7 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
             	myListAdapter = new MyListAdapter(storeList);
                 sy_stores_lv.setAdapter(myListAdapter);
             }
-        } else if (threadName.equals("list1")) {
+        } else if (tag.equals("list1")) {
             artiList = JSON.parseArray(content, ArticleListBean.class);
             if (artiList != null && artiList.size() > 0) {
                 // islubo makes the text carousel start only once, on the first non-empty article
@@ -506,7 +506,7 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
                 refresh_lv.onLoadMoreComplete();
                 refresh_lv.setCanLoadMore(false);
             }
-        } else if (threadName.equals("more")) {
+        } else if (tag.equals("more")) {
             List<ArticleListBean> moreList = JSON.parseArray(content, ArticleListBean.class);
             // Load-more pages hold 5 items, so any other count marks the end and turns off further
             // loading.
@@ -521,7 +521,7 @@ public class Home8 extends BaseActivity implements RefreshListView.OnRefreshList
             }
             gridViewAdapter.notifyDataSetChanged();
             refresh_lv.onLoadMoreComplete();
-        } else if (threadName.equals("goodsList")) {
+        } else if (tag.equals("goodsList")) {
             try {
                 // A parse failure leaves the previously loaded goods in place.
                 mallList = JSON.parseArray(content, MallBean.class);

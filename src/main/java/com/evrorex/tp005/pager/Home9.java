@@ -773,9 +773,9 @@ public class Home9 extends BaseActivity implements
 	 * the refresh.
 	 */
 	@Override
-	protected void onfinish(String content, String threadName) {
+	protected void onfinish(String content, String tag) {
 
-		if (threadName.equals("lbt")) {
+		if (tag.equals("lbt")) {
 			lbtList = JSON.parseArray(content, Def1LbtBean.class);
 
 			if (lbtList != null && lbtList.size() > 0) {
@@ -808,7 +808,7 @@ public class Home9 extends BaseActivity implements
 				}
 
 			}
-		} else if (threadName.equals("guangGao")) {
+		} else if (tag.equals("guangGao")) {
 			guanggaoList = JSON.parseArray(content, Def1LbtBean.class);
 
 			if (guanggaoList != null && guanggaoList.size() > 0) {
@@ -817,14 +817,14 @@ public class Home9 extends BaseActivity implements
 						R.drawable.defaultbj);
 			}
 
-		} else if (threadName.equals("mcate")) {
+		} else if (tag.equals("mcate")) {
 			mCateList = JSON.parseArray(content, CateListBean.class);
 			// Only lists of three or more entries reach setData. Shorter lists are still stored in
 			// mCateList, where the entry click handlers read them.
 			if (mCateList != null && mCateList.size() >= 3) {
 				setData(mCateList);
 			}
-		} else if (threadName.equals("storeList1")) {
+		} else if (tag.equals("storeList1")) {
 
 			// If parsing fails, storeList keeps its previous value, and the adapter is only
 			// replaced when that value is non-empty.
@@ -844,7 +844,7 @@ public class Home9 extends BaseActivity implements
 				}
 			}
 
-		} else if (threadName.equals("list1")) {
+		} else if (tag.equals("list1")) {
 			artiList = JSON.parseArray(content, ArticleListBean.class);
 
 			if (artiList != null && artiList.size() > 0) {
@@ -861,7 +861,7 @@ public class Home9 extends BaseActivity implements
 				islubo = true;
 				alertToast("抱歉，暂无相关数据");
 			}
-		} else if (threadName.equals("goodsList")) {
+		} else if (tag.equals("goodsList")) {
 
 			try {
 				mallList = JSON.parseArray(content, MallBean.class);
@@ -879,7 +879,7 @@ public class Home9 extends BaseActivity implements
 
 			}
 
-		} else if (threadName.equals("qglist")) {
+		} else if (tag.equals("qglist")) {
 
 			// This clears the old list that the previous adapter still references, then a fresh
 			// list and a new adapter replace both.
@@ -896,7 +896,7 @@ public class Home9 extends BaseActivity implements
 				}
 
 			}
-		} else if (threadName.equals("gylist")) {
+		} else if (tag.equals("gylist")) {
 
 			if (sellBeans != null) {
 				sellBeans.clear();
@@ -912,7 +912,7 @@ public class Home9 extends BaseActivity implements
 				}
 			}
 
-		} else if (threadName.equals("joblist")) {
+		} else if (tag.equals("joblist")) {
 			try {
 				if (jobBeans != null) {
 					jobBeans.clear();
@@ -932,7 +932,7 @@ public class Home9 extends BaseActivity implements
 				e.printStackTrace();
 			}
 
-		} else if (threadName.equals("zhlist")) {
+		} else if (tag.equals("zhlist")) {
 
 			if (zhListBeans != null) {
 				zhListBeans.clear();
@@ -948,7 +948,7 @@ public class Home9 extends BaseActivity implements
 				}
 			}
 
-		} else if (threadName.equals("zslist")) {
+		} else if (tag.equals("zslist")) {
 
 			if (infoBeans != null) {
 				infoBeans.clear();
@@ -968,14 +968,15 @@ public class Home9 extends BaseActivity implements
 				e.printStackTrace();
 			}
 
-		} else if (threadName.equals("aritclezc1")) {
+		} else if (tag.equals("aritclezc1")) {
 			TongYongBean tongyong = JSON.parseObject(content,
 					TongYongBean.class);
 			if (tongyong.status.equals("1")) {
-				// tag holds the row position of the last tapped like icon, set in MyListAdapter.
+				// likePosition holds the row position of the last tapped like icon, set in
+				// MyListAdapter.
 				// The key is userid + "dianzan/dp", and any non-empty stored value marks that
 				// store as liked.
-				prefUtil.putString(storeList.get(tag).userid + "dianzan/dp",
+				prefUtil.putString(storeList.get(likePosition).userid + "dianzan/dp",
 						"1");
 				prefUtil.commit();
 				alertToast(tongyong.msg);
@@ -990,7 +991,7 @@ public class Home9 extends BaseActivity implements
 
 	}
 
-	private int tag;
+	private int likePosition;
 
 	/**
 	 * setData expects at least five categories. With three or four, the IndexOutOfBoundsException
@@ -1367,9 +1368,9 @@ public class Home9 extends BaseActivity implements
 					@Override
 					public void onClick(View arg0) {
 						// The row position must be stored before zcRequest runs, because the
-						// "aritclezc1" branch of onfinish reads tag to find which store's like
-						// flag to persist.
-						tag = (Integer) arg0.getTag();
+						// "aritclezc1" branch of onfinish reads likePosition to find which store's
+						// like flag to persist.
+						likePosition = (Integer) arg0.getTag();
 						if (!prefUtil.getString(
 								enterpriseBean.userid + "dianzan/dp", "")
 								.equals("")) {
