@@ -749,13 +749,14 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
 
             // The data is read from the list this adapter was built with in onfinish, which an
             // empty goods reply leaves in place while it replaces mallList.
+            MallBean mallBean = (MallBean) getItem(position);
             if (
-                    ((MallBean) getItem(position)).thumb != null
-                            && !((MallBean) getItem(position)).thumb.equals(""))
-                ImageLoader.getInstance().displayImage(((MallBean) getItem(position)).thumb,
+                    mallBean.thumb != null
+                            && !mallBean.thumb.equals(""))
+                ImageLoader.getInstance().displayImage(mallBean.thumb,
                         image, Home7.this.mOptions);
-            title.setText(((MallBean) getItem(position)).title);
-            money.setText("￥" + ((MallBean) getItem(position)).price);
+            title.setText(mallBean.title);
+            money.setText("￥" + mallBean.price);
             return view;
         }
 
