@@ -95,7 +95,7 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
     /**
      * Row position of the store whose like request is pending.
      */
-    private  int likePosition;
+    private int likePosition;
     private List<MallBean> mallList;
     private ImageView image1;
     private ImageView image2;
@@ -500,7 +500,7 @@ public class Home11 extends BaseActivity implements RefreshListView.OnRefreshLis
         RequestParams params = new RequestParams();
         params.put("act", "column");
         params.put("mid", "16");
-        params.put("ctype", 2 + "");
+        params.put("ctype", "2");
         setRequst(params, "mcate");
     }
     /**
