@@ -67,7 +67,7 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
     private MyGridView mall_cate;
     private ImageView btn_right;
     private ImageView btn_left;
-    private MyGridView index2_goods;
+    private MyGridView sy_gy_gv;
     private MyGridView index2_gridview;
     private View reFview;
     private LoopViewPager loopViewPager;
@@ -93,7 +93,7 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
     private int currentItem;
     private int oldPosition;
     private TextView search;
-    private HorizontalListView sy_gy_lv ;
+    private HorizontalListView sy_goods_lv ;
     private HorizontalListView sy_zx_lv ;
     private MyListView sy_qg_lv;
     private MyListView sy_stores_lv;
@@ -127,9 +127,9 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
         guanggao = (ImageView) reFview.findViewById(gRes.getViewId("guanggaowei"));
         mall_cate = (MyGridView)reFview.findViewById(gRes.getViewId("mall_cate"));
 
-        index2_goods = (MyGridView)reFview.findViewById(gRes.getViewId("mgv"));
+        sy_gy_gv = (MyGridView)reFview.findViewById(gRes.getViewId("mgv"));
         index2_gridview = (MyGridView)reFview.findViewById(gRes.getViewId("index2_gridview"));
-        sy_gy_lv = (HorizontalListView)reFview.findViewById(gRes.getViewId("mlist"));
+        sy_goods_lv = (HorizontalListView)reFview.findViewById(gRes.getViewId("mlist"));
         sy_zx_lv= (HorizontalListView)reFview.findViewById(gRes.getViewId("zxlist"));
         sy_qg_lv = (MyListView)reFview.findViewById(gRes.getViewId("sy_qg_lv"));
         sy_stores_lv = (MyListView)reFview.findViewById(gRes.getViewId("sy_stores_lv"));
@@ -226,7 +226,7 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
                 }
             }
         });
-        sy_gy_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        sy_goods_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(context, MallShow.class);
@@ -270,7 +270,7 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
                 }
             }
         });
-        index2_goods.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        sy_gy_gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
             public void onItemClick(AdapterView<?> parent, View view,
@@ -475,13 +475,13 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
             // adapter is swapped only when the new list is non-empty.
             if (sellBeans != null) {
                 sellBeans.clear();
-                if (index2_goods.getAdapter() != null) {
-                    ((BaseAdapter) index2_goods.getAdapter()).notifyDataSetChanged();
+                if (sy_gy_gv.getAdapter() != null) {
+                    ((BaseAdapter) sy_gy_gv.getAdapter()).notifyDataSetChanged();
                 }
             }
             sellBeans = JSON.parseArray(content, SellBean.class);
             if(sellBeans != null && sellBeans.size()>0){
-                index2_goods.setAdapter(new MallListAdapter(sellBeans));
+                sy_gy_gv.setAdapter(new MallListAdapter(sellBeans));
             }
        } else if (tag.equals("zxlist")) {// 资讯
             artiList =JSON.parseArray(content,ArticleListBean.class);
@@ -506,7 +506,7 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
                 mallList = JSON.parseArray(content,MallBean.class);
                 if(mallList != null && mallList.size()>0){
                     GYAdapter<Object, MallBean> gyAdapter = new GYAdapter<Object, MallBean>(mallList,context);
-                    sy_gy_lv.setAdapter(gyAdapter);
+                    sy_goods_lv.setAdapter(gyAdapter);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
