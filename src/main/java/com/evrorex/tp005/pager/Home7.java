@@ -432,7 +432,7 @@ public class Home7 extends BaseActivity implements RefreshListView.OnRefreshList
             // position.
             ll.removeAllViews();
             if (lbtList != null && lbtList.size() > 0) {
-                for (Def1LbtBean mlist : lbtList) {
+                for (Def1LbtBean bean : lbtList) {
                     ImageView imageView = new ImageView(context);
                     imageView.setBackgroundResource(R.drawable.btn);
                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

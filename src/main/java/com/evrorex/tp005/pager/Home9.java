@@ -789,7 +789,7 @@ public class Home9 extends BaseActivity implements
 				loopViewPager.isStop = false;
 				if (lbtList != null && lbtList.size() > 0) {
 
-					for (Def1LbtBean s : lbtList) {
+					for (Def1LbtBean bean : lbtList) {
 						ImageView imageView = new ImageView(context);
 						imageView.setBackgroundResource(R.drawable.btn);
 						LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
