@@ -57,10 +57,17 @@ public class HomeBehaviourTest extends AppTestBase {
 	@Test
 	public void headlineRotatesEveryThreeSeconds() {
 		start("Home9", "鑫达五金商行");
-		settle(); // the headlines may come after the stores
-		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3600));
-		assertEquals("家电以旧换新带动消费", ((TextView) view("text")).getText().toString());
+		TextView text = view("text");
+		// the first turn comes three seconds after the headlines, which may come after the stores
+		assertTrue(Host.await(() -> {
+			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+			return text.length() > 0;
+		}));
+		assertEquals("家电以旧换新带动消费", text.getText().toString());
 		assertEquals("行业动态：", ((TextView) view("remen")).getText().toString());
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(3200));
+		assertEquals("电商平台发布年货节榜单", text.getText().toString());
+		assertEquals("展会新闻：", ((TextView) view("remen")).getText().toString());
 	}
 
 	@Test
